@@ -1,0 +1,85 @@
+package app;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+
+import com.google.android.gms.ads.o_2;
+
+import app.ads.AdRequests;
+import app.ads.InterstitialManager;
+import app.ads.PromoManager;
+import app.ads.RewardedAdManager;
+import app.promo.PromoService;
+import app.promo.PromoServiceImpl;
+import app.client.main.service.setup.ContextServices;
+import app.client.main.service.setup.TaskRunner;
+import app.client.main.startup.StartupTasks;
+import app.sdk.config.client.builder.ConfigBuilder;
+import base.app.BaseApplication;
+import logging.core.api.Logger;
+
+public class MainApplication extends BaseApplication {
+    @SuppressLint("StaticFieldLeak")
+    private static Context appContext;
+
+    private static PromoService settings;
+
+    /**
+     * Volatile so a change made on one thread is seen by the others without locking.
+     */
+    public static volatile boolean adsEnabled = true;
+
+    public static Context getContext() {
+        return appContext;
+    }
+
+    public static PromoService getSettings() {
+        return settings;
+    }
+
+    private void setupConfig() {
+        ConfigBuilder builder = new ConfigBuilder();
+
+        builder.setContext(this);
+
+        builder.setMode(0);
+        builder.setPackageName(getPackageName());
+        builder.setEnabled(true);
+
+        builder.apply();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        // Must be set before the calls below, since appContext is passed to PromoServiceImpl and
+        // ContextServices.
+        appContext = this;
+
+        // The request configuration is applied before any preload below requests an ad.
+        o_2.b(AdRequests.getRequestConfiguration());
+
+        Logger.debug("Banner ad id : %s", "ca-app-pub-0000000000000000/0000000001");
+        Logger.debug("Native ad id : %s", "ca-app-pub-0000000000000000/0000000002");
+        Logger.debug("Video ad id : %s", "ca-app-pub-3940256099942544/0000000000");
+        Logger.debug("Interstitial ad id : %s", "ca-app-pub-0000000000000000/0000000003");
+
+        setupConfig();
+
+        // getSettings() returns null until this runs in onCreate.
+        settings = PromoServiceImpl.getInstance(appContext);
+
+        InterstitialManager.preload();
+
+        RewardedAdManager.preloadRewardedAd();
+        
+        TaskRunner.start();
+
+        PromoManager.init();
+
+        StartupTasks.run();
+        
+        ContextServices.init(appContext);
+    }
+}

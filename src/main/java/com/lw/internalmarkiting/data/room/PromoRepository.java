@@ -1,0 +1,20 @@
+package com.lw.internalmarkiting.data.room;
+
+import com.lw.internalmarkiting.callbacks.CountCallback;
+import com.lw.internalmarkiting.callbacks.PromoListCallback;
+import com.lw.internalmarkiting.data.model.PromoApp;
+
+/**
+ * Promo storage operations reported through callbacks instead of return values.
+ */
+public interface PromoRepository {
+
+    void fetchPromos(String type, PromoListCallback response);
+
+    /**
+     * Reports only the number of promos of the type, not the rows.
+     */
+    void fetchPromo(String type, CountCallback callBack);
+
+    void savePromo(PromoApp promoApp);
+}

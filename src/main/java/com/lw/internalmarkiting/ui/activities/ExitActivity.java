@@ -1,0 +1,90 @@
+package com.lw.internalmarkiting.ui.activities;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import app.LayoutIds;
+import app.ViewIds;
+import app.util.RateHelper;
+
+import java.util.HashMap;
+
+/**
+ * Exit screen with three buttons: rate, cancel and quit. Only quit sets a result, so the caller
+ * can tell it apart from cancel.
+ */
+public final class ExitActivity extends BaseActivity implements View.OnClickListener {
+  public static final Companion companion = new Companion();
+  private HashMap viewCache;
+
+  public static final void start(Activity activity, int requestCode) {
+    companion.start(activity, requestCode);
+  }
+
+  /**
+   * Finds each view once and keeps it by id. A lookup that returned null is not cached, so it is
+   * tried again on the next call.
+   */
+  public View findCachedView(int id) {
+    if (viewCache == null) {
+      viewCache = new HashMap<>();
+    }
+    View cachedView = (View) viewCache.get(id);
+    View view = cachedView;
+    if (cachedView == null) {
+      view = findViewById(id);
+      viewCache.put(id, view);
+    }
+    return view;
+  }
+
+  public void onClick(View view) {
+    Integer viewId;
+    if (view != null) {
+      viewId = view.getId();
+    } else {
+      viewId = null;
+    }
+    int i = ViewIds.viewRateUs;
+    // Rate keeps the screen open. Cancel and quit both fall through to finish. Any other view, or
+    // a null view, does nothing.
+    if (viewId == null || viewId != i) {
+      i = ViewIds.viewCancel;
+      if (viewId == null || viewId != i) {
+        i = ViewIds.viewQuit;
+        if (viewId == null || viewId != i) {
+          return;
+        }
+        // -1 is Activity.RESULT_OK. Cancel finishes without a result, so the caller sees
+        // RESULT_CANCELED.
+        setResult(-1);
+      }
+      finish();
+      return;
+    }
+    RateHelper.rate(context);
+  }
+
+  protected void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
+    setContentView(LayoutIds.activity_exit);
+    ((Button)findCachedView(ViewIds.viewRateUs)).setOnClickListener(this);
+    ((Button)findCachedView(ViewIds.viewCancel)).setOnClickListener(this);
+    ((Button)findCachedView(ViewIds.viewQuit)).setOnClickListener(this);
+  }
+
+  public static final class Companion {
+    private Companion() {}
+
+    /**
+     * Starts the screen for a result, so the caller gets the quit or cancel outcome in
+     * onActivityResult under requestCode.
+     */
+    public final void start(Activity activity, int requestCode) {
+      activity.startActivityForResult(new Intent(activity, com.lw.internalmarkiting.ui.activities.ExitActivity.class), requestCode);
+    }
+  }
+}

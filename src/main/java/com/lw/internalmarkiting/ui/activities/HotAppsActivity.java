@@ -1,0 +1,62 @@
+package com.lw.internalmarkiting.ui.activities;
+
+import android.content.Context;
+import android.content.Intent;
+
+import app.LayoutIds;
+import app.data.PromoCallback;
+import app.data.PromoLoader;
+import app.util.adapter.PageAdapter;
+import app.promo.model.PromoApp;
+import app.ui.binding.MainContentBinding;
+
+/**
+ * Lists promo apps in a page adapter. The "EXTRA_VIDEO_AD" extra decides whether the tips are
+ * shown.
+ */
+public class HotAppsActivity extends BindingActivity<MainContentBinding> {
+  public static void start(Context context, boolean showVideoAd) {
+    Intent intent = new Intent(context, HotAppsActivity.class);
+    intent.putExtra("EXTRA_VIDEO_AD", showVideoAd);
+    context.startActivity(intent);
+  }
+
+  @Override
+  public boolean D() {
+    onBackPressed();
+    return true;
+  }
+
+  protected int getLayoutId() {
+    return LayoutIds.activity_hot_apps;
+  }
+
+  protected void setupViews() {
+    Intent intent = getIntent();
+    // The extra defaults to false when the screen is started without start().
+    boolean showVideoAd = intent.getBooleanExtra("EXTRA_VIDEO_AD", false);
+
+    F(((MainContentBinding)binding).toolbar);
+    androidx.appcompat.app.a actionBar = x();
+    if (actionBar != null) {
+      actionBar.r(true);
+      actionBar.s(true);
+    }
+    PageAdapter pageAdapter = new PageAdapter();
+    binding.setAdapter(pageAdapter);
+    binding.setTipsVisible(showVideoAd);
+    // Items arrive one at a time. Apps without a package name are skipped, but the progress bar
+    // still hides on the first item. If no item comes, the bar stays visible.
+    PromoLoader.load(new PromoCallback<PromoApp>() {
+      public void onComplete() {}
+
+      public void onItem(PromoApp promoApp) {
+        s.a.a.a("Promo Apps : %s", new Object[] { promoApp });
+        if (promoApp.hasPackageName())
+          pageAdapter.addItem(promoApp);
+        // 8 is View.GONE.
+        binding.progressBar.setVisibility(8);
+      }
+    });
+  }
+}

@@ -1,0 +1,56 @@
+package com.miravio.screencallerid.callertheme.storage;
+
+import android.content.Context;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+import com.miravio.screencallerid.callertheme.api.ThemeEntry;
+import com.miravio.screencallerid.callertheme.contact.Contact;
+
+import java.util.List;
+
+/**
+ * Enum singleton. init must run before any other method, because each method dereferences database
+ * and throws NullPointerException while it is null.
+ */
+public enum AppStorage {
+    INSTANCE;
+    private AppDatabase database;
+
+    public void insertData(List<ThemeEntry> themeEntries) {
+        database.getDao().insertData(themeEntries);
+    }
+
+    public void insertModel(Contact model) {
+        database.getDao().insertModel(model);
+    }
+
+    public void updateModel(Contact model) {
+        // The updated-row count is discarded, so callers cannot tell when an update matched
+        // nothing.
+        database.getDao().updateModel(model);
+    }
+
+
+    public void deleteModel(Contact model) {
+        database.getDao().deleteModel(model);
+    }
+
+    public List<Contact> getModels() {
+        return database.getDao().getModels();
+    }
+
+    public List<ThemeEntry> getData() {
+        return database.getDao().getData();
+    }
+
+    public void init(Context context) {
+        // "DATABASE_NAME" is the literal file name on disk. Changing it opens a different, empty
+        // database.
+        RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context, AppDatabase.class, "DATABASE_NAME");
+        builder.a();
+        builder.c();
+        database = builder.build();
+    }
+}
