@@ -3,7 +3,7 @@ package com.lw.internalmarkiting.ui.activities;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.appcompat.app.e;
+import androidx.appcompat.app.AppCompatActivity;
 
 import core.CoreActivity;
 
@@ -13,7 +13,7 @@ import core.CoreActivity;
 public abstract class BaseActivity extends CoreActivity {
   protected Context context;
 
-  public e host = this;
+  public AppCompatActivity host = this;
 
   {
     // The instance initializer sets this before any constructor body runs.
