@@ -51,7 +51,7 @@ aapt package -f -m --auto-add-overlay \
   -M "$base/src/main/AndroidManifest.xml" \
   -S "$base/src/main/res" "${args[@]}" -S "$work/ids" \
   -I "$framework" \
-  --extra-packages "$extra" \
+  --extra-packages "$extra:app" \
   -J "$target/generated-sources/r" \
   -F "$target/resources.ap_"
 

@@ -3,7 +3,7 @@ package app;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import com.google.android.gms.ads.o_2;
+import com.google.android.gms.ads.MobileAds;
 
 import app.ads.AdRequests;
 import app.ads.InterstitialManager;
@@ -16,7 +16,7 @@ import app.client.main.service.setup.TaskRunner;
 import app.client.main.startup.StartupTasks;
 import app.sdk.config.client.builder.ConfigBuilder;
 import base.app.BaseApplication;
-import logging.core.api.Logger;
+import timber.log.Timber;
 
 public class MainApplication extends BaseApplication {
     @SuppressLint("StaticFieldLeak")
@@ -58,12 +58,12 @@ public class MainApplication extends BaseApplication {
         appContext = this;
 
         // The request configuration is applied before any preload below requests an ad.
-        o_2.b(AdRequests.getRequestConfiguration());
+        MobileAds.setRequestConfiguration(AdRequests.getRequestConfiguration());
 
-        Logger.debug("Banner ad id : %s", "ca-app-pub-0000000000000000/0000000001");
-        Logger.debug("Native ad id : %s", "ca-app-pub-0000000000000000/0000000002");
-        Logger.debug("Video ad id : %s", "ca-app-pub-3940256099942544/0000000000");
-        Logger.debug("Interstitial ad id : %s", "ca-app-pub-0000000000000000/0000000003");
+        Timber.d("Banner ad id : %s", "ca-app-pub-0000000000000000/0000000001");
+        Timber.d("Native ad id : %s", "ca-app-pub-0000000000000000/0000000002");
+        Timber.d("Video ad id : %s", "ca-app-pub-3940256099942544/0000000000");
+        Timber.d("Interstitial ad id : %s", "ca-app-pub-0000000000000000/0000000003");
 
         setupConfig();
 

@@ -17,8 +17,8 @@ public abstract class AppDataBase extends RoomDatabase {
         RoomDatabase.Builder builder = Room.databaseBuilder(
                 context.getApplicationContext(),
                 AppDataBase.class, "AdManager");
-        builder.c();
-        return (AppDataBase) builder.b();
+        builder.fallbackToDestructiveMigration();
+        return (AppDataBase) builder.build();
     }
 
 

@@ -5,6 +5,8 @@ import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -18,18 +20,18 @@ public final class AppDataBase_Impl extends AppDataBase {
   private volatile PromoDao _promoDao;
 
   @Override
-  protected InvalidationTracker e() {
+  protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "PromoApp");
   }
 
   @Override
-  protected i.r.a.c f(DatabaseConfiguration configuration) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // The 4 passed here is the schema version Room compares against the file on disk.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(4) {
       @Override
-      public void a(i.r.a.b _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // Primary key is (packageName, type), so one package may appear once per type.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `PromoApp` (`packageName` TEXT NOT NULL, `accountName` TEXT NOT NULL, `type` TEXT NOT NULL, `adId` INTEGER NOT NULL, `appName` TEXT, `appDescription` TEXT, `imageUrl` TEXT, `featureUrl` TEXT, PRIMARY KEY(`packageName`, `type`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -39,50 +41,50 @@ public final class AppDataBase_Impl extends AppDataBase {
       }
 
       @Override
-      public void b(i.r.a.b _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         // Dropping the table discards every stored promo; it runs when the database is rebuilt
         // destructively.
         _db.execSQL("DROP TABLE IF EXISTS `PromoApp`");
-        if (g != null) {
-          for (int _i = 0, _size = g.size(); _i < _size; _i++) {
-            g.get(_i).b(_db);
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      protected void c(i.r.a.b _db) {
-        if (g != null) {
-          for (int _i = 0, _size = g.size(); _i < _size; _i++) {
-            g.get(_i).a(_db);
+      protected void onCreate(SupportSQLiteDatabase _db) {
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void d(i.r.a.b _db) {
-        // The open database must be stored before m(_db) and the callbacks run, since they may use
-        // it.
-        a_4 = _db;
-        m(_db);
-        if (g != null) {
-          for (int _i = 0, _size = g.size(); _i < _size; _i++) {
-            g.get(_i).c(_db);
+      public void onOpen(SupportSQLiteDatabase _db) {
+        // The open database must be stored before internalInitInvalidationTracker(_db) and the
+        // callbacks run, since they may use it.
+        mDatabase = _db;
+        internalInitInvalidationTracker(_db);
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void e(i.r.a.b _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void f(i.r.a.b _db) {
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
         DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult g(i.r.a.b _db) {
+      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Expected layout of PromoApp; the fourth argument of each column is its position in the
         // primary key, 0 meaning not part of it, so packageName is 1 and type is 2.
         final HashMap<String, TableInfo.Column> _columnsPromoApp = new HashMap<String, TableInfo.Column>(8);
@@ -101,18 +103,31 @@ public final class AppDataBase_Impl extends AppDataBase {
         // Any difference in columns, types, nullability or key order fails the open with both
         // layouts in the message.
         if (! _infoPromoApp.equals(_existingPromoApp)) {
-          return new RoomOpenHelper.ValidationResult(false, "PromoApp(com.lw.internalmarkiting.data.model.PromoApp).\n"
+          return new RoomOpenHelper.ValidationResult(false, "PromoApp(app.promo.model.PromoApp).\n"
                   + " Expected:\n" + _infoPromoApp + "\n"
                   + " Found:\n" + _existingPromoApp);
         }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "1fcc36e4182b88dd84497e91f054b7fc", "13642708ea2c08911458c7f0b6c9f6da");
-    final i.r.a.c.b.a _sqliteConfigBuilder = i.r.a.c.b.a(configuration.b);
-    _sqliteConfigBuilder.c(configuration.c);
-    _sqliteConfigBuilder.b(_openCallback);
-    final i.r.a.c.b _sqliteConfig = _sqliteConfigBuilder.a();
-    return configuration.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+    _sqliteConfigBuilder.name(configuration.name);
+    _sqliteConfigBuilder.callback(_openCallback);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.build();
+    return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
+  }
+
+  @Override
+  public void clearAllTables() {
+    assertNotMainThread();
+    final SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
+    beginTransaction();
+    try {
+      _db.execSQL("DELETE FROM `PromoApp`");
+      setTransactionSuccessful();
+    } finally {
+      endTransaction();
+    }
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.lw.internalmarkiting.data.room;
 
-import com.lw.internalmarkiting.data.model.PromoApp;
+import app.promo.model.PromoApp;
 
 import java.util.List;
 

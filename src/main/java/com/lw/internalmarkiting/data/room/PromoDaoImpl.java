@@ -9,9 +9,9 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import i.r.a.f;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.lw.internalmarkiting.data.model.PromoApp;
+import app.promo.model.PromoApp;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,14 +34,14 @@ public final class PromoDaoImpl implements PromoDao {
     this.__db = __db;
     this.__insertionAdapterOfPromoApp = new EntityInsertionAdapter<PromoApp>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR REPLACE means a second insert with the same (packageName, type) overwrites the first
         // instead of failing.
         return "INSERT OR REPLACE INTO `PromoApp` (`packageName`,`accountName`,`type`,`adId`,`appName`,`appDescription`,`imageUrl`,`featureUrl`) VALUES (?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(f stmt, PromoApp value) {
+      public void bind(SupportSQLiteStatement stmt, PromoApp value) {
         // The first three columns are NOT NULL, so binding null here makes the insert throw a
         // constraint error.
         if (value.getPackageName() == null) {
@@ -85,12 +85,12 @@ public final class PromoDaoImpl implements PromoDao {
     };
     this.__deletionAdapterOfPromoApp = new EntityDeletionOrUpdateAdapter<PromoApp>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `PromoApp` WHERE `packageName` = ? AND `type` = ?";
       }
 
       @Override
-      public void g(f stmt, PromoApp value) {
+      public void bind(SupportSQLiteStatement stmt, PromoApp value) {
         if (value.getPackageName() == null) {
           stmt.bindNull(1);
         } else {
@@ -105,14 +105,14 @@ public final class PromoDaoImpl implements PromoDao {
     };
     this.__updateAdapterOfPromoApp = new EntityDeletionOrUpdateAdapter<PromoApp>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // The WHERE clause matches on the key values now held in the object, so changing
         // packageName or type leaves the old row untouched.
         return "UPDATE OR ABORT `PromoApp` SET `packageName` = ?,`accountName` = ?,`type` = ?,`adId` = ?,`appName` = ?,`appDescription` = ?,`imageUrl` = ?,`featureUrl` = ? WHERE `packageName` = ? AND `type` = ?";
       }
 
       @Override
-      public void g(f stmt, PromoApp value) {
+      public void bind(SupportSQLiteStatement stmt, PromoApp value) {
         if (value.getPackageName() == null) {
           stmt.bindNull(1);
         } else {
@@ -167,17 +167,18 @@ public final class PromoDaoImpl implements PromoDao {
 
   @Override
   public Long insert(PromoApp data) {
-    // b() checks the calling thread before any work, c() opens the transaction.
-    __db.b();
-    __db.c();
+    // assertNotSuspendingTransaction() checks the calling context before any work,
+    // beginTransaction() opens the transaction.
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final Long _result = __insertionAdapterOfPromoApp.j(data);
-      // Marks the transaction successful; without it g() in finally rolls the insert back, which
-      // is what happens if binding throws.
-      __db.r();
+      final Long _result = __insertionAdapterOfPromoApp.insertAndReturnId(data);
+      // Marks the transaction successful; without it endTransaction() in finally rolls the insert
+      // back, which is what happens if binding throws.
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -190,7 +191,7 @@ public final class PromoDaoImpl implements PromoDao {
     } else {
       _statement.bindString(1, type);
     }
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
@@ -204,7 +205,7 @@ public final class PromoDaoImpl implements PromoDao {
     } finally {
       _cursor.close();
       // Returns the pooled statement; it must follow the cursor close and run even on failure.
-      _statement.l();
+      _statement.release();
     }
   }
 
@@ -216,18 +217,18 @@ public final class PromoDaoImpl implements PromoDao {
     } else {
       _statement.bindString(1, type);
     }
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are looked up by name, so the SELECT * column order does not matter.
-      final int _cursorIndexOfPackageName = CursorUtil.b(_cursor, "packageName");
-      final int _cursorIndexOfAccountName = CursorUtil.b(_cursor, "accountName");
-      final int _cursorIndexOfType = CursorUtil.b(_cursor, "type");
-      final int _cursorIndexOfAdId = CursorUtil.b(_cursor, "adId");
-      final int _cursorIndexOfAppName = CursorUtil.b(_cursor, "appName");
-      final int _cursorIndexOfAppDescription = CursorUtil.b(_cursor, "appDescription");
-      final int _cursorIndexOfImageUrl = CursorUtil.b(_cursor, "imageUrl");
-      final int _cursorIndexOfFeatureUrl = CursorUtil.b(_cursor, "featureUrl");
+      final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "packageName");
+      final int _cursorIndexOfAccountName = CursorUtil.getColumnIndexOrThrow(_cursor, "accountName");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfAdId = CursorUtil.getColumnIndexOrThrow(_cursor, "adId");
+      final int _cursorIndexOfAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "appName");
+      final int _cursorIndexOfAppDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "appDescription");
+      final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
+      final int _cursorIndexOfFeatureUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "featureUrl");
       // Sized from the row count to avoid growing the list while reading.
       final List<PromoApp> _result = new ArrayList<PromoApp>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -262,7 +263,7 @@ public final class PromoDaoImpl implements PromoDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.l();
+      _statement.release();
     }
   }
 }

@@ -2,7 +2,7 @@ package com.lw.internalmarkiting.data.room;
 
 import com.lw.internalmarkiting.callbacks.CountCallback;
 import com.lw.internalmarkiting.callbacks.PromoListCallback;
-import com.lw.internalmarkiting.data.model.PromoApp;
+import app.promo.model.PromoApp;
 
 /**
  * Promo storage operations reported through callbacks instead of return values.

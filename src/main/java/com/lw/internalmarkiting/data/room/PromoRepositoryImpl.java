@@ -4,9 +4,11 @@ import android.content.Context;
 
 import com.lw.internalmarkiting.callbacks.CountCallback;
 import com.lw.internalmarkiting.callbacks.PromoListCallback;
-import com.lw.internalmarkiting.data.model.PromoApp;
+import app.promo.model.PromoApp;
 
 import java.util.List;
+
+import timber.log.Timber;
 
 /**
  * Each instance builds its own database object; all calls run synchronously on the caller's
@@ -45,7 +47,7 @@ public class PromoRepositoryImpl implements PromoRepository {
     @Override
     public void savePromo(PromoApp promoApp) {
         // Logs the promo through its toString before saving.
-        s.a.a.a("Saving : %s",promoApp);
+        Timber.d("Saving : %s",promoApp);
         database.promoDao().insert(promoApp);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Inflates getLayoutId() through data binding and then calls setupViews, so subclasses can use
@@ -23,11 +23,11 @@ public abstract class BindingActivity<DataBinding extends ViewDataBinding> exten
     // Hook runs before super.onCreate so subclasses can set window options first.
     onPreCreate();
     super.onCreate(bundle);
-    DataBinding dataBinding = (DataBinding) f.f(host, getLayoutId());
+    DataBinding dataBinding = (DataBinding) DataBindingUtil.setContentView(host, getLayoutId());
     binding = dataBinding;
     // The binding may be null. Subclasses cast and use it without checking.
     if (dataBinding != null)
-      dataBinding.z(host);
+      dataBinding.setLifecycleOwner(host);
     setupViews();
   }
 
@@ -36,7 +36,7 @@ public abstract class BindingActivity<DataBinding extends ViewDataBinding> exten
   protected abstract void setupViews();
 
   @Override
-  public boolean D() {
+  public boolean onSupportNavigateUp() {
     onBackPressed();
     return true;
   }

@@ -8,7 +8,7 @@ import android.widget.Button;
 
 import app.LayoutIds;
 import app.ViewIds;
-import app.util.RateHelper;
+import lib.core.app.util.AppActions;
 
 import java.util.HashMap;
 
@@ -65,7 +65,7 @@ public final class ExitActivity extends BaseActivity implements View.OnClickList
       finish();
       return;
     }
-    RateHelper.rate(context);
+    AppActions.rateApp(context);
   }
 
   protected void onCreate(Bundle bundle) {

@@ -6,9 +6,10 @@ import android.content.Intent;
 import app.LayoutIds;
 import app.data.PromoCallback;
 import app.data.PromoLoader;
-import app.util.adapter.PageAdapter;
+import app.promo.core.ui.adapter.PageAdapter;
 import app.promo.model.PromoApp;
 import app.ui.binding.MainContentBinding;
+import timber.log.Timber;
 
 /**
  * Lists promo apps in a page adapter. The "EXTRA_VIDEO_AD" extra decides whether the tips are
@@ -22,7 +23,7 @@ public class HotAppsActivity extends BindingActivity<MainContentBinding> {
   }
 
   @Override
-  public boolean D() {
+  public boolean onSupportNavigateUp() {
     onBackPressed();
     return true;
   }
@@ -36,11 +37,11 @@ public class HotAppsActivity extends BindingActivity<MainContentBinding> {
     // The extra defaults to false when the screen is started without start().
     boolean showVideoAd = intent.getBooleanExtra("EXTRA_VIDEO_AD", false);
 
-    F(((MainContentBinding)binding).toolbar);
-    androidx.appcompat.app.a actionBar = x();
+    setSupportActionBar(((MainContentBinding)binding).toolbar);
+    androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.r(true);
-      actionBar.s(true);
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setDisplayShowHomeEnabled(true);
     }
     PageAdapter pageAdapter = new PageAdapter();
     binding.setAdapter(pageAdapter);
@@ -51,7 +52,7 @@ public class HotAppsActivity extends BindingActivity<MainContentBinding> {
       public void onComplete() {}
 
       public void onItem(PromoApp promoApp) {
-        s.a.a.a("Promo Apps : %s", new Object[] { promoApp });
+        Timber.d("Promo Apps : %s", new Object[] { promoApp });
         if (promoApp.hasPackageName())
           pageAdapter.addItem(promoApp);
         // 8 is View.GONE.

@@ -24,7 +24,7 @@ public class InterstitialActivity extends BindingActivity<InterstitialDialogBind
   protected void onPreCreate() {
     super.onPreCreate();
     // Runs before super.onCreate, since window features must be requested before content is set.
-    H(1);
+    supportRequestWindowFeature(1);
     setFinishOnTouchOutside(false);
   }
 

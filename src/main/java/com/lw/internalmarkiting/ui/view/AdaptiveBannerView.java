@@ -6,8 +6,8 @@ import android.util.DisplayMetrics;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import com.google.android.gms.ads.f;
-import com.google.android.gms.ads.h_2;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import app.MainApplication;
 import app.ads.AdRequests;
@@ -28,16 +28,16 @@ public class AdaptiveBannerView extends FrameLayout {
 
   private void loadAd(Context context) {
     if (MainApplication.adsEnabled) {
-      h_2 adView = new h_2(context);
+      AdView adView = new AdView(context);
       adView.setAdSize(getAdSize());
       adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-      adView.b(AdRequests.getAdRequest());
+      adView.loadAd(AdRequests.getAdRequest());
       addView(adView);
     }
   }
 
-  private f getAdSize() {
-    return f.a(getContext(), getAdWidth());
+  private AdSize getAdSize() {
+    return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(getContext(), getAdWidth());
   }
 
   /**

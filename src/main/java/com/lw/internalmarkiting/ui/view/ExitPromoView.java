@@ -9,9 +9,12 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.load.o.q_2;
-import com.bumptech.glide.q.l.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import app.LayoutIds;
 import app.MainApplication;
@@ -62,16 +65,16 @@ public class ExitPromoView extends FrameLayout {
         PromoApp promoApp = ads.get(i);
         final ImageView imageView = imageViews.get(i);
 
-        i_2<Drawable> builder = com.bumptech.glide.b.t(context.getApplicationContext()).q(promoApp.getImageUrl());
-        builder.F0(new com.bumptech.glide.q.g<Drawable>() {
+        RequestBuilder<Drawable> builder = Glide.with(context.getApplicationContext()).load(promoApp.getImageUrl());
+        builder.listener(new RequestListener<Drawable>() {
           @Override
-          public boolean k(q_2 e, Object model, h_2<Drawable> target, boolean isFirstResource) {
+          public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
             // Returning false lets Glide carry on with its default handling.
             return false;
           }
 
           @Override
-          public boolean d(Drawable resource, Object model, h_2<Drawable> target, com.bumptech.glide.load.a dataSource, boolean isFirstResource) {
+          public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
             // The container and each image become visible only on a successful load, so failed
             // images stay in their layout state.
             container.setVisibility(VISIBLE);
@@ -79,7 +82,7 @@ public class ExitPromoView extends FrameLayout {
             return false;
           }
         });
-        builder.D0(imageView);
+        builder.into(imageView);
 
         imageView.setOnClickListener((View view) -> {
           promoApp.recordImpression();

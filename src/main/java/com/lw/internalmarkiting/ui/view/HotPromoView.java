@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 
 import com.lw.internalmarkiting.ui.activities.HotAppsActivity;
 
@@ -88,7 +89,7 @@ public class HotPromoView extends FrameLayout {
 
   public void setIconColor(int color) {
     // The color argument is a color resource id, resolved here into a color value.
-    int iconColor = i.h.d.a.d(getContext(), color);
+    int iconColor = ContextCompat.getColor(getContext(), color);
     tintCompoundDrawables(binding.tvText, iconColor);
   }
 
@@ -104,7 +105,7 @@ public class HotPromoView extends FrameLayout {
   }
 
   public void setTextColor(int color) {
-    int textColor = i.h.d.a.d(getContext(), color);
+    int textColor = ContextCompat.getColor(getContext(), color);
     binding.tvText.setTextColor(textColor);
     tintCompoundDrawables(binding.tvText, textColor);
   }

@@ -2,17 +2,28 @@ package com.lw.internalmarkiting.ui.view;
 
 import android.app.Dialog;
 
-import androidx.lifecycle.e;
-import androidx.lifecycle.h_2;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.OnLifecycleEvent;
 
 /**
  * Single shared holder for a dialog. It is meant to observe a lifecycle and dismiss on destroy.
  */
-public enum InterstitialDialog implements h_2 {
+public enum InterstitialDialog implements LifecycleObserver {
   INSTANCE;
 
   private Dialog dialog;
+
+  /**
+   * Shows the dialog in place of any held one and keeps it until the owner's lifecycle is destroyed.
+   */
+  public void showDialog(LifecycleOwner owner, Dialog dialog) {
+    dismissDialog();
+    this.dialog = dialog;
+    owner.getLifecycle().addObserver(this);
+    dialog.show();
+  }
 
   public void dismissDialog() {
     try {
@@ -26,7 +37,7 @@ public enum InterstitialDialog implements h_2 {
     }
   }
 
-  @p_2(e.a.ON_DESTROY)
+  @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
   public void onDestroy() {
     dismissDialog();
   }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.google.android.gms.ads.d;
+import com.google.android.gms.ads.AdLoader;
 
 import app.LayoutIds;
 import app.MainApplication;
@@ -37,8 +37,8 @@ public class NativeAdContainerView extends FrameLayout {
   }
 
   private void loadAd(Context context) {
-    d.a builder = new d.a(context, "YOUR_NATIVE_AD_UNIT_ID");
-    builder.e(nativeAd -> {
+    AdLoader.Builder builder = new AdLoader.Builder(context, "YOUR_NATIVE_AD_UNIT_ID");
+    builder.forUnifiedNativeAd(nativeAd -> {
       // Inflated with no parent and then added. Each loaded ad adds another template, and earlier
       // ones are not removed.
       View template = FrameLayout.inflate(getContext(), LayoutIds.layout_native_ad_container, null);
@@ -49,6 +49,6 @@ public class NativeAdContainerView extends FrameLayout {
       templateView.setNativeAd(nativeAd);
       addView(template);
     });
-    builder.a().a(AdRequests.getAdRequest());
+    builder.build().loadAd(AdRequests.getAdRequest());
   }
 }

@@ -9,12 +9,14 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.d;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.gms.ads.formats.c;
-import com.google.android.gms.ads.t;
-import com.google.android.gms.ads.u;
 
 import app.LayoutIds;
 import app.MainApplication;
@@ -36,7 +38,7 @@ public class NativeAdMediaView extends FrameLayout {
     setupAd(context);
   }
 
-  private void populateAdView(com.google.android.gms.ads.formats.j_2 unifiedNativeAd, UnifiedNativeAdView adView) {
+  private void populateAdView(UnifiedNativeAd unifiedNativeAd, UnifiedNativeAdView adView) {
     adView.setVisibility(VISIBLE);
 
     adView.setMediaView((MediaView) adView.findViewById(ViewIds.ad_media));
@@ -47,64 +49,64 @@ public class NativeAdMediaView extends FrameLayout {
     adView.setPriceView(adView.findViewById(ViewIds.ad_price));
     adView.setStoreView(adView.findViewById(ViewIds.ad_store));
 
-    ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.d());
+    ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.getHeadline());
     // Selection is what makes a marquee headline scroll.
     adView.getHeadlineView().setSelected(true);
 
     // Missing text fields use INVISIBLE, which keeps their space so the layout does not shift. A
     // missing icon uses GONE on its card instead.
-    if (unifiedNativeAd.b() == null) {
+    if (unifiedNativeAd.getBody() == null) {
       adView.getBodyView().setVisibility(INVISIBLE);
     } else {
       adView.getBodyView().setVisibility(VISIBLE);
-      ((TextView) adView.getBodyView()).setText(unifiedNativeAd.b());
+      ((TextView) adView.getBodyView()).setText(unifiedNativeAd.getBody());
 
     }
 
-    if (unifiedNativeAd.c() == null) {
+    if (unifiedNativeAd.getCallToAction() == null) {
       adView.getCallToActionView().setVisibility(INVISIBLE);
     } else {
       adView.getCallToActionView().setVisibility(VISIBLE);
-      ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.c());
+      ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.getCallToAction());
     }
 
-    if (unifiedNativeAd.e() == null) {
+    if (unifiedNativeAd.getIcon() == null) {
       adView.findViewById(ViewIds.cvIcon).setVisibility(GONE);
     } else {
-      ((ImageView) adView.getIconView()).setImageDrawable(unifiedNativeAd.e().a());
+      ((ImageView) adView.getIconView()).setImageDrawable(unifiedNativeAd.getIcon().getDrawable());
       adView.findViewById(ViewIds.cvIcon).setVisibility(VISIBLE);
     }
 
-    if (unifiedNativeAd.h() == null) {
+    if (unifiedNativeAd.getPrice() == null) {
       adView.getPriceView().setVisibility(INVISIBLE);
     } else {
       adView.getPriceView().setVisibility(VISIBLE);
-      ((TextView) adView.getPriceView()).setText(unifiedNativeAd.h());
+      ((TextView) adView.getPriceView()).setText(unifiedNativeAd.getPrice());
     }
 
-    if (unifiedNativeAd.j() == null) {
+    if (unifiedNativeAd.getStore() == null) {
       adView.getStoreView().setVisibility(INVISIBLE);
     } else {
       adView.getStoreView().setVisibility(VISIBLE);
-      ((TextView) adView.getStoreView()).setText(unifiedNativeAd.j());
+      ((TextView) adView.getStoreView()).setText(unifiedNativeAd.getStore());
     }
 
     // Attach the ad only after the asset views are registered and filled.
     adView.setNativeAd(unifiedNativeAd);
 
-    t videoController = unifiedNativeAd.g().getVideoController();
+    VideoController videoController = unifiedNativeAd.getMediaContent().getVideoController();
 
-    videoController.b(new t.a() {
+    videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
       @Override
-      public void a() {
-        super.a();
+      public void onVideoEnd() {
+        super.onVideoEnd();
       }
     });
   }
 
   private void loadAd(Context context) {
-    d.a builder = new d.a(context, "YOUR_NATIVE_AD_UNIT_ID");
-    builder.e((com.google.android.gms.ads.formats.j_2 unifiedNativeAd) -> {
+    AdLoader.Builder builder = new AdLoader.Builder(context, "YOUR_NATIVE_AD_UNIT_ID");
+    builder.forUnifiedNativeAd((UnifiedNativeAd unifiedNativeAd) -> {
         // Inflated without attaching. Old content is cleared right before adding, so only the
         // latest ad is shown.
         View template = LayoutInflater.from(context).inflate(LayoutIds.native_ad, this, false);
@@ -114,38 +116,38 @@ public class NativeAdMediaView extends FrameLayout {
         removeAllViews();
         addView(template);
     });
-    u.a videoOptionsBuilder = new u.a();
+    VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
     // The video option is set before the options are built and passed to the loader.
-    videoOptionsBuilder.b(true);
+    videoOptionsBuilder.setStartMuted(true);
 
-    u videoOptions = videoOptionsBuilder.a();
+    VideoOptions videoOptions = videoOptionsBuilder.build();
 
-    c.a adOptionsBuilder = new c.a();
-    adOptionsBuilder.f(videoOptions);
-    c adOptions = adOptionsBuilder.a();
-    builder.g(adOptions);
+    NativeAdOptions.Builder adOptionsBuilder = new NativeAdOptions.Builder();
+    adOptionsBuilder.setVideoOptions(videoOptions);
+    NativeAdOptions adOptions = adOptionsBuilder.build();
+    builder.withNativeAdOptions(adOptions);
 
-    builder.f(new com.google.android.gms.ads.c() {
+    builder.withAdListener(new AdListener() {
       @Override
-      public void g(int errorCode) {
+      public void onAdFailedToLoad(int errorCode) {
       }
 
       @Override
-      public void i() {
-        super.i();
+      public void onAdClicked() {
+        super.onAdClicked();
       }
 
       @Override
-      public void l() {
-        super.l();
+      public void onAdLoaded() {
+        super.onAdLoaded();
       }
 
       @Override
-      public void s() {
-        super.s();
+      public void onAdOpened() {
+        super.onAdOpened();
       }
     });
-    builder.a().a(AdRequests.getAdRequest());
+    builder.build().loadAd(AdRequests.getAdRequest());
   }
 
   private void setupAd(Context context) {

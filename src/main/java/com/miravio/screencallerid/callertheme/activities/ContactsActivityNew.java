@@ -22,6 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,10 +37,10 @@ import com.miravio.screencallerid.callertheme.contact.ContactAdapter;
 import com.miravio.screencallerid.callertheme.api.ThemeEntry;
 import com.miravio.screencallerid.callertheme.storage.AppStorage;
 import com.miravio.screencallerid.callertheme.util.ThemeAssets;
-import com.lw.internalmarkiting.ui.activities.BaseActivity;
+import com.lw.internalmarkiting.ui.activities.BindingActivity;
 
-import j.b.e.a.g;
-import j.b.e.a.h_2;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -49,20 +50,20 @@ import java.util.List;
  * Lists contacts with per-contact call themes and lets the user add, edit or delete them through
  * dialogs built once in setupViews.
  */
-public class ContactsActivityNew extends BaseActivity {
+public class ContactsActivityNew extends BindingActivity {
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     RecyclerView themeRecyclerView;
     TextView editContactNameView, addContactNameView;
-    @BindView
+    @BindView(R.id.contact_not_found)
     TextView notFound;
 
     ImageView editContactThemeImage, selectThemeIcon, selectContactIcon;
 
     ThemeAdapter themeAdapter;
     ContactAdapter contactAdapter;
-    @BindView
+    @BindView(R.id.new_contact)
     Button newContact;
     /**
      * Theme positions 0 and 1 are built in; position n >= 2 pairs with downloadedGifs entry n - 2.
@@ -112,7 +113,7 @@ public class ContactsActivityNew extends BaseActivity {
             // Before API 23 permissions are granted at install, so the contact picker opens
             // directly.
             if (Build.VERSION.SDK_INT >= 23) {
-                if (i.h.d.a.a(context, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
 
                     // permissionDialog is built in setupViews before this listener can run.
                     permissionDialog.show();
@@ -129,7 +130,7 @@ public class ContactsActivityNew extends BaseActivity {
 
 
             if (Build.VERSION.SDK_INT >= 23) {
-                if (i.h.d.a.a(context, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
 
                     permissionDialog.show();
                 } else {
@@ -170,7 +171,7 @@ public class ContactsActivityNew extends BaseActivity {
         dismiss.setOnClickListener(v -> {
             permissionDialog.dismiss();
 
-            if (i.h.d.a.a(context, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
 
                 // Request code 3432 is matched in onRequestPermissionsResult, which opens the
                 // picker once access is granted.
@@ -253,7 +254,7 @@ public class ContactsActivityNew extends BaseActivity {
         recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
         recyclerView.setAdapter(contactAdapter);
 
-        contactAdapter.j();
+        contactAdapter.notifyDataSetChanged();
 
     }
 
@@ -473,15 +474,15 @@ public class ContactsActivityNew extends BaseActivity {
             return;
 
         try {
-            h_2 phoneUtil = h_2.i();
+            PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
             try {
                 // Parses using the region for calling code 92 and keeps the text after "Number: "
                 // from the parsed result's string form; on a parse failure the raw number is kept.
-                phoneNumber = String.valueOf(phoneUtil.y(phoneNumber, phoneUtil.n(92)));
+                phoneNumber = String.valueOf(phoneUtil.parse(phoneNumber, phoneUtil.getRegionCodeForCountryCode(92)));
                 //containing the phone number without the deliniaters or space
                 phoneNumber = phoneNumber.substring(phoneNumber.indexOf("Number:"));
                 phoneNumber = phoneNumber.replace("Number: ", "");
-            } catch (g e) {
+            } catch (NumberParseException e) {
                 e.printStackTrace();
             }
             // Spaces are removed whether or not parsing succeeded.

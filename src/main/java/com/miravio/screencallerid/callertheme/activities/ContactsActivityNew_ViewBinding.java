@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.miravio.screencallerid.callertheme.R;
 
@@ -18,8 +18,19 @@ public class ContactsActivityNew_ViewBinding implements Unbinder {
         this.target = target;
 
         // The resource ids must match activity_contact, or binding fails at runtime.
-        target.recyclerView = c.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.notFound = c.c(source, R.id.contact_not_found, "field 'notFound'", TextView.class);
-        target.newContact = c.c(source, R.id.new_contact, "field 'newContact'", Button.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.notFound = Utils.findRequiredViewAsType(source, R.id.contact_not_found, "field 'notFound'", TextView.class);
+        target.newContact = Utils.findRequiredViewAsType(source, R.id.new_contact, "field 'newContact'", Button.class);
+    }
+
+    @Override
+    public void unbind() {
+        ContactsActivityNew target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recyclerView = null;
+        target.notFound = null;
+        target.newContact = null;
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -17,7 +18,7 @@ import butterknife.OnClick;
 import com.miravio.screencallerid.callertheme.AppPreferences;
 import com.miravio.screencallerid.callertheme.R;
 import com.miravio.screencallerid.callertheme.services.AppService;
-import com.lw.internalmarkiting.ui.activities.BaseActivity;
+import com.lw.internalmarkiting.ui.activities.BindingActivity;
 import com.lw.internalmarkiting.ui.activities.ExitActivity;
 import com.lw.internalmarkiting.ui.view.StartPromoDialog;
 
@@ -27,12 +28,12 @@ import lib.core.app.util.AppActions;
  * Home screen with a navigation drawer; it starts the caller service when enabled and shows either
  * the first-run dialog or the promo.
  */
-public class MainActivity extends BaseActivity {
+public class MainActivity extends BindingActivity {
 
-    @BindView
+    @BindView(R.id.drawer_layout)
     DrawerLayout drawer;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     AppPreferences appPrefs;
@@ -45,27 +46,27 @@ public class MainActivity extends BaseActivity {
     @Override
     public void setupViews() {
         ButterKnife.bind(host);
-        F(toolbar);
+        setSupportActionBar(toolbar);
         appPrefs = new AppPreferences(context);
 
         // The result is unused; showFirstTimeDialog reads the flag again.
         appPrefs.isFirstTime();
 
-        androidx.appcompat.app.b drawerToggle = new androidx.appcompat.app.b(host, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(host, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
             @Override
-            public void c(View drawerView) {
-                super.c(drawerView);
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
             }
         };
-        drawerToggle.h(false);
-        drawerToggle.i(R.drawable.menu_small);
+        drawerToggle.setDrawerIndicatorEnabled(false);
+        drawerToggle.setHomeAsUpIndicator(R.drawable.menu_small);
         // The navigation icon toggles the drawer from the start edge.
-        drawerToggle.l(v -> {
+        drawerToggle.setToolbarNavigationClickListener(v -> {
 
-            if (drawer.F(GravityCompat.START)) {
-                drawer.d(GravityCompat.START);
+            if (drawer.isDrawerOpen(GravityCompat.START)) {
+                drawer.closeDrawer(GravityCompat.START);
             } else {
-                drawer.K(GravityCompat.START);
+                drawer.openDrawer(GravityCompat.START);
             }
         });
 
@@ -100,7 +101,7 @@ public class MainActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.start, R.id.nav_more, R.id.nav_quit, R.id.nav_privacy, R.id.nav_share, R.id.RateUs})
     void OnButtonClick(View view) {
 
         switch (view.getId()) {
@@ -131,7 +132,7 @@ public class MainActivity extends BaseActivity {
 
         }
         // Runs after every handled click, closing the drawer even for the start button.
-        drawer.d(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
     }
 
 

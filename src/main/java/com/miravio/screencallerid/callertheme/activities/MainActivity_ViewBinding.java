@@ -6,8 +6,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.miravio.screencallerid.callertheme.R;
 
@@ -27,55 +27,78 @@ public class MainActivity_ViewBinding implements Unbinder {
     public MainActivity_ViewBinding(MainActivity target, View source) {
         this.target = target;
 
-        target.toolbar = c.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.drawer = c.c(source, R.id.drawer_layout, "field 'drawer'", DrawerLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.drawer = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawer'", DrawerLayout.class);
 
         // Each view is looked up by id; a missing id fails here, before any listener is attached.
-        navMoreView = c.b(source, R.id.nav_more, "method 'OnButtonClick'");
+        navMoreView = Utils.findRequiredView(source, R.id.nav_more, "method 'OnButtonClick'");
         // Every listener forwards to the same handler, which switches on the view id, so the ids
         // must match the cases in OnButtonClick.
-        navMoreView.setOnClickListener(new b() {
+        navMoreView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickView) {
+            public void doClick(View clickView) {
                 target.OnButtonClick(clickView);
             }
         });
-        navQuitView = c.b(source, R.id.nav_quit, "method 'OnButtonClick'");
-        navQuitView.setOnClickListener(new b() {
+        navQuitView = Utils.findRequiredView(source, R.id.nav_quit, "method 'OnButtonClick'");
+        navQuitView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickView) {
-                target.OnButtonClick(clickView);
-            }
-        });
-
-        navShareView = c.b(source, R.id.nav_share, "method 'OnButtonClick'");
-        navShareView.setOnClickListener(new b() {
-            @Override
-            public void a(View clickView) {
+            public void doClick(View clickView) {
                 target.OnButtonClick(clickView);
             }
         });
 
-        rateUsView = c.b(source, R.id.RateUs, "method 'OnButtonClick'");
-        rateUsView.setOnClickListener(new b() {
+        navShareView = Utils.findRequiredView(source, R.id.nav_share, "method 'OnButtonClick'");
+        navShareView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickView) {
+            public void doClick(View clickView) {
                 target.OnButtonClick(clickView);
             }
         });
-        startView = c.b(source, R.id.start, "method 'OnButtonClick'");
-        startView.setOnClickListener(new b() {
+
+        rateUsView = Utils.findRequiredView(source, R.id.RateUs, "method 'OnButtonClick'");
+        rateUsView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickView) {
+            public void doClick(View clickView) {
                 target.OnButtonClick(clickView);
             }
         });
-        navPrivacyView = c.b(source, R.id.nav_privacy, "method 'OnButtonClick'");
-        navPrivacyView.setOnClickListener(new b() {
+        startView = Utils.findRequiredView(source, R.id.start, "method 'OnButtonClick'");
+        startView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickView) {
+            public void doClick(View clickView) {
                 target.OnButtonClick(clickView);
             }
         });
+        navPrivacyView = Utils.findRequiredView(source, R.id.nav_privacy, "method 'OnButtonClick'");
+        navPrivacyView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clickView) {
+                target.OnButtonClick(clickView);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        MainActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.toolbar = null;
+        target.drawer = null;
+
+        navMoreView.setOnClickListener(null);
+        navMoreView = null;
+        navQuitView.setOnClickListener(null);
+        navQuitView = null;
+        navShareView.setOnClickListener(null);
+        navShareView = null;
+        rateUsView.setOnClickListener(null);
+        rateUsView = null;
+        startView.setOnClickListener(null);
+        startView = null;
+        navPrivacyView.setOnClickListener(null);
+        navPrivacyView = null;
     }
 }

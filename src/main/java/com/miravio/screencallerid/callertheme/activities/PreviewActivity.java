@@ -76,7 +76,7 @@ public class PreviewActivity extends BindingActivity {
     @Override
     public void setupViews() {
         // Binding must come first, since every branch below touches the bound views.
-        ButterKnife.bind(activity);
+        ButterKnife.bind(host);
         themeSettings = new AppPreferences(context);
         List<Integer> ids = ThemeAssets.getThemeIds();
         selectedPosition = getIntent().getIntExtra("ITEM_POSITION", 0);

@@ -25,7 +25,7 @@ public class ThemeActivity extends BindingActivity {
   RecyclerView recyclerView;
 
   @Override
-  public boolean D() {
+  public boolean onSupportNavigateUp() {
     onBackPressed();
     return true;
   }
@@ -37,12 +37,12 @@ public class ThemeActivity extends BindingActivity {
 
   @Override
   public void setupViews() {
-    ButterKnife.bind(activity);
+    ButterKnife.bind(host);
     // Storage is set up here because PreviewActivity reads the stored themes it opens.
     AppStorage.INSTANCE.init(context);
-    if (x() != null) {
-      x().r(true);
-      x().s(true);
+    if (getSupportActionBar() != null) {
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
   }
 

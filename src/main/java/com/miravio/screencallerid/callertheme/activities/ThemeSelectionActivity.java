@@ -61,7 +61,7 @@ public class ThemeSelectionActivity extends BindingActivity {
 
    @Override
    public void setupViews() {
-      ButterKnife.bind(activity);
+      ButterKnife.bind(host);
       AppStorage.INSTANCE.init(context);
       themeSettings = new AppPreferences(context);
       themeList = new ArrayList<>();
@@ -76,7 +76,7 @@ public class ThemeSelectionActivity extends BindingActivity {
       // flag false so the next launch retries.
       if (!themeSettings.isDataLoaded()) {
 
-         ApiClient.createApi().fetchThemes().enqueue(new Callback<ThemeListResponse>() {
+         ApiClient.createApi().fetchCallScreens().enqueue(new Callback<ThemeListResponse>() {
             @Override
             public void onResponse(Call<ThemeListResponse> call, Response<ThemeListResponse> response) {
                Log.i("onResponse: ", "on response: " + response.body());
@@ -165,14 +165,14 @@ public class ThemeSelectionActivity extends BindingActivity {
           != PackageManager.PERMISSION_GRANTED) {
          // Request code 99 covers phone state and call phone, 929 covers contacts; both are
          // handled the same way.
-         ActivityCompat.requestPermissions(activity, new String[] {Manifest.permission.READ_PHONE_STATE}, 99);
+         ActivityCompat.requestPermissions(host, new String[] {Manifest.permission.READ_PHONE_STATE}, 99);
       } else {
          if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE)
              != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(activity, new String[] {Manifest.permission.CALL_PHONE}, 99);
+            ActivityCompat.requestPermissions(host, new String[] {Manifest.permission.CALL_PHONE}, 99);
          } else if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS)
                     != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(activity, new String[] {Manifest.permission.READ_CONTACTS},
+            ActivityCompat.requestPermissions(host, new String[] {Manifest.permission.READ_CONTACTS},
                 929);
          } else {
             callerScreenSwitch.setChecked(true);

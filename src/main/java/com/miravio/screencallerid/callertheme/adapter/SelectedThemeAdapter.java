@@ -74,7 +74,7 @@ public class SelectedThemeAdapter extends RecyclerView.Adapter<SelectedThemeAdap
             selectedImage = (ImageView) itemView.findViewById(R.id.selected);
 
             itemView.setOnClickListener(v -> {
-                listener.onSelectedThemeClick(k());
+                listener.onSelectedThemeClick(getAdapterPosition());
             });
         }
     }

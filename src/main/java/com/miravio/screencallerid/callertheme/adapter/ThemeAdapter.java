@@ -38,7 +38,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeViewHol
     public void onBindViewHolder(ThemeViewHolder holder, int position) {
         // The same drawable id is passed to the request as well as used as the image source.
         RequestCreator load = Picasso.get().load(themeIds.get(position));
-        load.f(themeIds.get(position));
+        load.placeholder(themeIds.get(position));
         load.into(holder.imageView);
     }
 
@@ -58,7 +58,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeViewHol
 
             // The position comes from the holder at click time, not the position captured at bind.
             itemView.setOnClickListener(v -> {
-                listener.onThemeClick(k());
+                listener.onThemeClick(getAdapterPosition());
             });
         }
     }

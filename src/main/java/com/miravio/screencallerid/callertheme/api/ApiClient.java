@@ -17,7 +17,8 @@ public class ApiClient {
         Retrofit.Builder builder = new Retrofit.Builder();
         // Retrofit requires the base URL to end in "/" so that relative paths like
         // getcallscreen.php resolve under json/.
-        builder.baseUrl("http://callerthemes.example/securethemes/json/");
+        // The system property "callertheme.api.baseUrl" points runs and tests at another server.
+        builder.baseUrl(System.getProperty("callertheme.api.baseUrl", "http://callerthemes.example/securethemes/json/"));
         builder.addConverterFactory(GsonConverterFactory.create());
         return builder.build();
     }

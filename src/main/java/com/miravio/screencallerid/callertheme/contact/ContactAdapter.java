@@ -80,7 +80,7 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ContactV
             // The listener is called with a position taken when the row is clicked, not when it
             // was bound, so it can differ from the bind-time position after list changes.
             itemView.setOnClickListener(v -> {
-                listener.onContactClick(k());
+                listener.onContactClick(getAdapterPosition());
             });
         }
     }

@@ -220,7 +220,7 @@ public class CallScreenService extends Service {
                 try {
                     // 92 is passed as a country calling code to pick the default region for
                     // numbers without a leading "+".
-                    tf = String.valueOf(phoneUtil.y(contactNumber, phoneUtil.getRegionCodeForCountryCode(92)));
+                    tf = String.valueOf(phoneUtil.parse(contactNumber, phoneUtil.getRegionCodeForCountryCode(92)));
                     // indexOf returns -1 if "Number:" is missing, and substring(-1) then throws.
                     // That is caught by the outer catch, leaving tf set to the whole text.
                     tf = tf.substring(tf.indexOf("Number:"));
@@ -417,11 +417,13 @@ public class CallScreenService extends Service {
     private void endCall() {
         try {
             if (telephony != null) {
-                telephony.b();
-                telephony.a();
+                telephony.silenceRinger();
+                telephony.endCall();
             }
 
-        } catch (Exception e) {
+            // A framework ITelephony that lacks these methods throws a LinkageError; the overlay
+            // still closes below.
+        } catch (Exception | LinkageError e) {
             e.printStackTrace();
         }
 

@@ -137,6 +137,20 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
+    public void clearAllTables() {
+        assertNotMainThread();
+        final SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
+        beginTransaction();
+        try {
+            _db.execSQL("DELETE FROM `Model`");
+            _db.execSQL("DELETE FROM `Data`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
+    }
+
+    @Override
     public AppDao getDao() {
         // Double-checked lazy init. The volatile field lets the fast path skip the lock, and the
         // second null check inside the lock stops two threads from each creating a DAO.

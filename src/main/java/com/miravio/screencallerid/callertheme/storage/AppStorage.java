@@ -18,39 +18,43 @@ public enum AppStorage {
     INSTANCE;
     private AppDatabase database;
 
-    public void insertData(List<ThemeEntry> themeEntries) {
+    public void setThemes(List<ThemeEntry> themeEntries) {
         database.getDao().insertData(themeEntries);
     }
 
-    public void insertModel(Contact model) {
+    public void addContact(Contact model) {
         database.getDao().insertModel(model);
     }
 
-    public void updateModel(Contact model) {
+    public void updateContact(Contact model) {
         // The updated-row count is discarded, so callers cannot tell when an update matched
         // nothing.
         database.getDao().updateModel(model);
     }
 
 
-    public void deleteModel(Contact model) {
+    public void deleteContact(Contact model) {
         database.getDao().deleteModel(model);
     }
 
-    public List<Contact> getModels() {
+    public List<Contact> getContacts() {
         return database.getDao().getModels();
     }
 
-    public List<ThemeEntry> getData() {
+    public List<ThemeEntry> getThemes() {
         return database.getDao().getData();
+    }
+
+    public List<ThemeEntry> getDownloadedGifs() {
+        return getThemes();
     }
 
     public void init(Context context) {
         // "DATABASE_NAME" is the literal file name on disk. Changing it opens a different, empty
         // database.
         RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context, AppDatabase.class, "DATABASE_NAME");
-        builder.a();
-        builder.c();
+        builder.allowMainThreadQueries();
+        builder.fallbackToDestructiveMigration();
         database = builder.build();
     }
 }
