@@ -20,7 +20,7 @@ import java.util.Arrays;
  * with an .mp4, any other with a .gif), and serves those files under themes/.
  */
 public final class ThemeServer {
-  public static final String BASE_PATH = "/securethemes/json/";
+  private static final String BASE_PATH = "/securethemes/json/";
 
   private final HttpServer server;
   private final File folder;

@@ -116,8 +116,8 @@ public class ThemeSelectionActivity extends BindingActivity {
                          != PackageManager.PERMISSION_GRANTED) {
 
                      permissionDialog.show();
-                     // Turning the switch off here fires this listener again with false, which
-                     // stores the disabled state and stops the service.
+                     // Turning the switch off here does not fire this listener again (it is still
+                     // running), so disableCallerScreen stores the disabled state and stops the service.
                      disableCallerScreen();
                   }
                } else {
@@ -236,6 +236,7 @@ public class ThemeSelectionActivity extends BindingActivity {
 
    void disableCallerScreen() {
       callerScreenSwitch.setChecked(false);
+      themeSettings.setCallerEnabled(false);
       stopService(new Intent(context, AppService.class));
    }
 

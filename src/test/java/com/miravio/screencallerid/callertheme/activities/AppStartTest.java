@@ -1,10 +1,7 @@
 package com.miravio.screencallerid.callertheme.activities;
 
 import static android.os.Looper.getMainLooper;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,15 +25,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import app.ads.PromoManager;
 import themeserver.ThemeServer;
 
-/**
- * The app's start as a phone makes it (the README's start command, and job J2): the launcher
- * activity opens, its 3 s splash passes, the interstitial step runs and the next screen comes to
- * the front; its screen is written to start-screen.png in the build folder.
- */
+/** The app's start (README) and job J2: launcher, 3 s splash, interstitial step, screen in front. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
@@ -48,24 +42,13 @@ public class AppStartTest {
     try {
       Application app = RuntimeEnvironment.getApplication();
       assertTrue(app instanceof MyApplication);
-      Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-      Activity splash = launch(launch);
+      Activity splash = launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
       assertTrue(splash instanceof SplashScreen);
-
-      // The start-up work (promos saved, the best one loaded) ends off the main thread.
-      for (int i = 0; i < 250 && PromoManager.getBestPromo() == null; i++) {
-        Thread.sleep(20);
-        shadowOf(getMainLooper()).idle();
-      }
+      await(() -> PromoManager.getBestPromo() != null);
       shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2900));
       assertNull(shadowOf(splash).peekNextStartedActivity());
       shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-      // The interstitial step: the in-house interstitial shows the best promo; closing it goes on.
-      Activity interstitial = launch(shadowOf(splash).getNextStartedActivity());
-      assertTrue(interstitial instanceof InterstitialActivity);
-      assertFalse(splash.isFinishing());
-      interstitial.onBackPressed();
-      Activity front = launch(shadowOf(splash).getNextStartedActivity());
+      Activity front = launch(passInterstitial(splash));
       assertTrue(splash.isFinishing());
       assertEquals(MainActivity.class, front.getClass());
       System.out.println("In front: " + front.getClass().getName());
@@ -73,7 +56,7 @@ public class AppStartTest {
       View screen = front.getWindow().getDecorView();
       Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
       screen.draw(new Canvas(bitmap));
-      File png = new File(new File(getClass().getProtectionDomain().getCodeSource().getLocation().toURI()).getParentFile(), "start-screen.png");
+      File png = new File(System.getProperty("build.dir", "target"), "start-screen.png");
       try (FileOutputStream out = new FileOutputStream(png)) {
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
       }
@@ -84,8 +67,29 @@ public class AppStartTest {
     }
   }
 
+  /** Lets work off the main thread end, running what it posts back. */
+  static void await(BooleanSupplier done) throws InterruptedException {
+    for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+      Thread.sleep(20);
+      shadowOf(getMainLooper()).idle();
+    }
+    assertTrue(done.getAsBoolean());
+  }
+
+  /** The interstitial step: the in-house interstitial opens and is closed; returns what follows. */
+  static Intent passInterstitial(Activity from) {
+    Intent interstitial = shadowOf(from).getNextStartedActivity();
+    assertEquals(InterstitialActivity.class.getName(), name(interstitial));
+    assertFalse(from.isFinishing());
+    Robolectric.buildActivity(InterstitialActivity.class, interstitial).setup().get().onBackPressed();
+    return shadowOf(from).getNextStartedActivity();
+  }
+
+  static String name(Intent intent) {
+    return intent.getComponent().getClassName();
+  }
+
   private static Activity launch(Intent intent) throws ClassNotFoundException {
-    Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-    return Robolectric.buildActivity(type, intent).setup().get();
+    return Robolectric.buildActivity(Class.forName(name(intent)).asSubclass(Activity.class), intent).setup().get();
   }
 }

@@ -1,7 +1,7 @@
 package com.miravio.screencallerid.callertheme.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static android.Manifest.permission.READ_CONTACTS;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.providers.contacts.ContactsStandIn;
 import com.miravio.screencallerid.callertheme.R;
 import com.miravio.screencallerid.callertheme.storage.AppStorage;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +35,9 @@ public class ContactsActivityNewTest {
 
     @Before
     public void open() {
+        // Robolectric creates no provider from the manifest.
         Robolectric.setupContentProvider(ContactsStandIn.class, ContactsContract.AUTHORITY);
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.miravio.screencallerid.callertheme.com.squareup.picasso");
         activity = Robolectric.buildActivity(ContactsActivityNew.class).setup().get();
     }
 
@@ -43,21 +46,22 @@ public class ContactsActivityNewTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static void click(Dialog dialog, int id) {
-        dialog.findViewById(id).performClick();
-    }
-
     private void pickTheme(Dialog dialog, int id, int position) {
-        click(dialog, id);
+        dialog.findViewById(id).performClick();
         item(activity.themeRecyclerView, position).performClick();
     }
 
     @Test
-    public void addListEditAndDeleteContact() {
+    public void addListEditAndDeleteContactOfferingPreviewForMissingTheme() {
         assertEquals(View.VISIBLE, activity.notFound.getVisibility());
         activity.newContact.performClick();
-        click(activity.addContactDialog, R.id.contact_name);
-        click(activity.permissionDialog, R.id.allow_contact);
+        pickTheme(activity.addContactDialog, R.id.select_theme, 5);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5, shadowOf(activity).getNextStartedActivity().getIntExtra("ITEM_POSITION", -1));
+
+        activity.addContactDialog.findViewById(R.id.contact_name).performClick();
+        activity.permissionDialog.findViewById(R.id.allow_contact).performClick();
         assertEquals(Manifest.permission.READ_CONTACTS, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         activity.onRequestPermissionsResult(3432, new String[]{Manifest.permission.READ_CONTACTS}, new int[]{PackageManager.PERMISSION_GRANTED});
@@ -65,7 +69,7 @@ public class ContactsActivityNewTest {
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(ContactsStandIn.addContact("Ali", "0300-1234567")));
         assertEquals("Ali", activity.addContactNameView.getText().toString());
         pickTheme(activity.addContactDialog, R.id.select_theme, 1);
-        click(activity.addContactDialog, R.id.save_theme);
+        activity.addContactDialog.findViewById(R.id.save_theme).performClick();
 
         assertEquals(View.GONE, activity.notFound.getVisibility());
         assertEquals("3001234567", AppStorage.INSTANCE.getContacts().get(0).getNumber());
@@ -73,21 +77,13 @@ public class ContactsActivityNewTest {
 
         item(activity.recyclerView, 0).performClick();
         pickTheme(activity.editContactDialog, R.id.edselect_theme, 0);
-        click(activity.editContactDialog, R.id.edsave_theme);
+        activity.editContactDialog.findViewById(R.id.edsave_theme).performClick();
         assertEquals(0, AppStorage.INSTANCE.getContacts().get(0).getThemeId());
 
         item(activity.recyclerView, 0).performClick();
-        click(activity.editContactDialog, R.id.eddelete);
+        activity.editContactDialog.findViewById(R.id.eddelete).performClick();
         assertEquals(0, AppStorage.INSTANCE.getContacts().size());
         assertEquals(View.VISIBLE, activity.notFound.getVisibility());
-    }
-
-    @Test
-    public void notDownloadedThemeOffersPreview() {
-        activity.newContact.performClick();
-        pickTheme(activity.addContactDialog, R.id.select_theme, 5);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertEquals(5, shadowOf(activity).getNextStartedActivity().getIntExtra("ITEM_POSITION", -1));
     }
 
     @Test

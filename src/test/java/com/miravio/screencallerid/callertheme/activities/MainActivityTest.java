@@ -1,19 +1,16 @@
 package com.miravio.screencallerid.callertheme.activities;
 
 import static android.os.Looper.getMainLooper;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertTrue;
+import static androidx.core.view.GravityCompat.START;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 
-import androidx.appcompat.widget.Toolbar;
-import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.lw.internalmarkiting.ui.activities.ExitActivity;
@@ -29,77 +26,83 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
+import app.ads.PromoManager;
+
 /** Job J3: the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-  @Test
-  public void restrictionsDialogOnlyOnFirstRun() {
-    Robolectric.buildActivity(MainActivity.class).setup();
-    Dialog dialog = ShadowDialog.getLatestDialog();
-    assertTrue(dialog.isShowing());
-    dialog.findViewById(R.id.okBtn).performClick();
-    assertFalse(dialog.isShowing());
+  private static MainActivity home() {
+    return Robolectric.buildActivity(MainActivity.class).setup().get();
+  }
 
-    Robolectric.buildActivity(MainActivity.class).setup();
-    assertNotSame(dialog, ShadowDialog.getLatestDialog());
+  @Test
+  public void restrictionsDialogOnFirstRunThenStartPromo() throws Exception {
+    AppStartTest.await(() -> PromoManager.getBestPromo() != null);
+    home();
+    Dialog restrictions = ShadowDialog.getLatestDialog();
+    restrictions.findViewById(R.id.okBtn).performClick();
+    assertFalse(restrictions.isShowing());
+    home();
+    assertNotSame(restrictions, ShadowDialog.getLatestDialog());
+    assertTrue(ShadowDialog.getLatestDialog().isShowing());
   }
 
   @Test
   public void toolbarIconTogglesDrawer() {
-    MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+    MainActivity home = home();
     DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
-    ImageButton icon = navigationButton(home.findViewById(R.id.toolbar));
-    icon.performClick();
-    shadowOf(getMainLooper()).idle();
-    assertTrue(drawer.isDrawerOpen(GravityCompat.START));
-    icon.performClick();
-    shadowOf(getMainLooper()).idle();
-    assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+    ViewGroup toolbar = home.findViewById(R.id.toolbar);
+    for (boolean open : new boolean[] {true, false}) {
+      for (int i = 0; i < toolbar.getChildCount(); i++) {
+        if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+      }
+      // The drawer slides on the frames that follow.
+      shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+      drawer.computeScroll();
+      shadowOf(getMainLooper()).idle();
+      assertEquals(open, drawer.isDrawerOpen(START));
+    }
   }
 
   @Test
   public void drawerItemsAndExit() {
-    MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+    MainActivity home = home();
     ShadowActivity shadow = shadowOf(home);
-    String storePage = "https://play.google.com/store/apps/details?id=" + home.getPackageName();
-    home.findViewById(R.id.start).performClick();
-    assertEquals(ThemeSelectionActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+    String store = "https://play.google.com/store/";
+    String page = store + "apps/details?id=" + home.getPackageName();
+    assertEquals(ThemeSelectionActivity.class.getName(), AppStartTest.name(click(home, R.id.start)));
     assertEquals(R.anim.slide_from_right, shadow.getPendingTransitionEnterAnimationResourceId());
-    home.findViewById(R.id.nav_more).performClick();
-    assertEquals("https://play.google.com/store/search?q=pub:Acme+Studio", shadow.getNextStartedActivity().getDataString());
-    home.findViewById(R.id.nav_share).performClick();
-    Intent share = shadow.getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-    assertEquals("Install this amazing app!!!\n" + storePage, share.getStringExtra(Intent.EXTRA_TEXT));
-    home.findViewById(R.id.nav_privacy).performClick();
-    assertEquals(home.getString(R.string.privacy_policy_url), shadow.getNextStartedActivity().getDataString());
-    home.findViewById(R.id.RateUs).performClick();
-    assertEquals(storePage, shadow.getNextStartedActivity().getDataString());
+    assertEquals(store + "search?q=pub:Acme+Studio", click(home, R.id.nav_more).getDataString());
+    Intent share = click(home, R.id.nav_share).getParcelableExtra(Intent.EXTRA_INTENT);
+    assertEquals("Install this amazing app!!!\n" + page, share.getStringExtra(Intent.EXTRA_TEXT));
+    assertEquals(home.getString(R.string.privacy_policy_url), click(home, R.id.nav_privacy).getDataString());
+    assertEquals(page, click(home, R.id.RateUs).getDataString());
 
-    home.findViewById(R.id.nav_quit).performClick();
+    click(home, R.id.nav_quit);
     home.onBackPressed();
-    shadow.clearNextStartedActivities();
-    ShadowActivity.IntentForResult exit = null;
-    for (int i = 0; i < 7; i++) exit = shadow.getNextStartedActivityForResult();
-    assertEquals(ExitActivity.class.getName(), exit.intent.getComponent().getClassName());
-    assertEquals(302, exit.requestCode);
-    shadow.receiveResult(exit.intent, Activity.RESULT_CANCELED, null);
+    for (int i = 0; i < 2; i++) {
+      ShadowActivity.IntentForResult exit = shadow.getNextStartedActivityForResult();
+      assertEquals(ExitActivity.class.getName(), AppStartTest.name(exit.intent));
+      assertEquals(302, exit.requestCode);
+    }
+    shadow.receiveResult(new Intent(home, ExitActivity.class), Activity.RESULT_CANCELED, null);
     assertFalse(home.isFinishing());
-    shadow.receiveResult(exit.intent, Activity.RESULT_OK, null);
+    shadow.receiveResult(new Intent(home, ExitActivity.class), Activity.RESULT_OK, null);
     assertTrue(home.isFinishing());
   }
 
   @Test
   public void startsCallerServiceWhenEnabled() {
     new AppPreferences(RuntimeEnvironment.getApplication()).setCallerEnabled(true);
-    MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-    assertEquals(AppService.class.getName(), shadowOf(home.getApplication()).getNextStartedService().getComponent().getClassName());
+    assertEquals(AppService.class.getName(), AppStartTest.name(shadowOf(home().getApplication()).getNextStartedService()));
   }
 
-  private static ImageButton navigationButton(Toolbar toolbar) {
-    for (int i = 0; i < toolbar.getChildCount(); i++) {
-      if (toolbar.getChildAt(i) instanceof ImageButton) return (ImageButton) toolbar.getChildAt(i);
-    }
-    throw new AssertionError("no navigation icon");
+  private static Intent click(Activity activity, int id) {
+    shadowOf(getMainLooper()).idle(); // ButterKnife takes a click once the main thread has run on
+    activity.findViewById(id).performClick();
+    return shadowOf(activity).getNextStartedActivity();
   }
 }

@@ -1,16 +1,16 @@
 package com.miravio.screencallerid.callertheme.activities;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lw.internalmarkiting.ui.activities.InterstitialActivity;
 import com.miravio.screencallerid.callertheme.AppPreferences;
 import com.miravio.screencallerid.callertheme.R;
 import com.miravio.screencallerid.callertheme.api.ApiClient;
@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
+import java.util.function.BooleanSupplier;
 
 import pl.droidsonroids.gif.GifDrawable;
 import themeserver.ThemeServer;
@@ -40,17 +41,17 @@ import themeserver.ThemeServer;
 public class PreviewActivityTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
+    private final Application app = RuntimeEnvironment.getApplication();
     private ThemeServer server;
-    private final AppPreferences prefs = new AppPreferences(RuntimeEnvironment.getApplication());
 
-    /** The server holds "Sea Video.mp4" (position 2) and "Sky GIF.gif" (position 3); its list is stored as the settings screen stores it. */
+    /** Themes at positions 2 and 3, listed by the server and stored as the settings screen does. */
     @Before
     public void startServer() throws Exception {
         Files.write(new File(folder.getRoot(), "Sea Video.mp4").toPath(), new byte[]{0, 0, 0, 24});
-        Files.copy(RuntimeEnvironment.getApplication().getResources().openRawResource(R.raw.gif2), new File(folder.getRoot(), "Sky GIF.gif").toPath());
+        Files.copy(app.getResources().openRawResource(R.raw.gif2), new File(folder.getRoot(), "Sky GIF.gif").toPath());
         server = new ThemeServer(folder.getRoot());
         System.setProperty("callertheme.api.baseUrl", server.baseUrl());
-        AppStorage.INSTANCE.init(RuntimeEnvironment.getApplication());
+        AppStorage.INSTANCE.init(app);
         AppStorage.INSTANCE.setThemes(ApiClient.createApi().fetchCallScreens().execute().body().getThemes());
     }
 
@@ -59,20 +60,27 @@ public class PreviewActivityTest {
         server.stop();
     }
 
-    /** Opens the preview the way the grid does, by tapping its position. */
     private PreviewActivity open(int position) {
         ThemeActivity grid = Robolectric.buildActivity(ThemeActivity.class).setup().get();
-        RecyclerView list = grid.findViewById(R.id.recyclerView);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        ((RecyclerView) grid.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(position).itemView.performClick();
         return Robolectric.buildActivity(PreviewActivity.class, shadowOf(grid).getNextStartedActivity()).setup().get();
     }
 
-    private static void download(PreviewActivity preview) throws InterruptedException {
-        assertEquals("Download", preview.applyTheme.getText().toString());
-        preview.applyTheme.performClick();
-        for (int i = 0; i < 200 && preview.applyTheme.getVisibility() != View.VISIBLE; i++) {
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Taps Download once the thumbnail shows, then closes the interstitial the step may open. */
+    private void download(PreviewActivity preview) throws InterruptedException {
+        idleUntil(() -> preview.gifImage.getDrawable() != null);
+        preview.applyTheme.performClick();
+        idleUntil(() -> preview.applyTheme.getVisibility() == View.VISIBLE || shadowOf(app).peekNextStartedActivity() != null);
+        Intent ad = shadowOf(app).getNextStartedActivity();
+        if (ad != null) {
+            Robolectric.buildActivity(InterstitialActivity.class, ad).setup().get().onBackPressed();
         }
     }
 
@@ -82,7 +90,7 @@ public class PreviewActivityTest {
         assertTrue(preview.gifImage.getDrawable() instanceof GifDrawable);
         preview.applyTheme.performClick();
         assertEquals("Applied", preview.applyTheme.getText().toString());
-        assertEquals(1, prefs.getApplyTheme());
+        assertEquals(1, new AppPreferences(app).getApplyTheme());
     }
 
     @Test
@@ -94,8 +102,8 @@ public class PreviewActivityTest {
         assertTrue(preview.gifImage.getDrawable() instanceof GifDrawable);
         preview.applyTheme.performClick();
         assertEquals("Applied", preview.applyTheme.getText().toString());
-        assertEquals(3, prefs.getApplyTheme());
-        assertEquals("Sky GIF", prefs.getGifName());
+        assertEquals(3, new AppPreferences(app).getApplyTheme());
+        assertEquals("Sky GIF", new AppPreferences(app).getGifName());
     }
 
     @Test
@@ -112,8 +120,7 @@ public class PreviewActivityTest {
     public void failedDownloadShowsError() throws Exception {
         assertTrue(new File(folder.getRoot(), "Sky GIF.gif").delete());
         download(open(3));
-        AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Error while downloading theme.", shadowOf(error).getMessage().toString());
+        assertEquals("Error while downloading theme.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     @Test

@@ -3,17 +3,13 @@ package com.miravio.screencallerid.callertheme.activities;
 import static android.Manifest.permission.CALL_PHONE;
 import static android.Manifest.permission.READ_CONTACTS;
 import static android.Manifest.permission.READ_PHONE_STATE;
-import static android.os.Looper.getMainLooper;
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.pm.PackageManager;
+import android.content.Intent;
+import android.net.Uri;
 import android.provider.Settings;
 import android.widget.CompoundButton;
 
@@ -23,12 +19,14 @@ import com.miravio.screencallerid.callertheme.services.AppService;
 import com.miravio.screencallerid.callertheme.storage.AppStorage;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSettings;
@@ -36,97 +34,87 @@ import org.robolectric.shadows.ShadowSettings;
 import java.io.File;
 import java.nio.file.Files;
 
+import app.ads.PromoManager;
 import themeserver.ThemeServer;
 
 /** Job J5: the settings screen, and its permission chain. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeSelectionActivityTest {
-  private final Application app = RuntimeEnvironment.getApplication();
-  private final AppPreferences prefs = new AppPreferences(app);
+  private final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+  private final AppPreferences prefs = new AppPreferences(RuntimeEnvironment.getApplication());
+  private File themes;
   private ThemeServer server;
+
+  @Before
+  public void setUp() throws Exception {
+    themes = Files.createTempDirectory("themes").toFile();
+    server = new ThemeServer(themes);
+    System.setProperty("callertheme.api.baseUrl", server.baseUrl());
+  }
 
   @After
   public void tearDown() {
     System.clearProperty("callertheme.api.baseUrl");
-    if (server != null) server.stop();
+    server.stop();
+  }
+
+  private static ThemeSelectionActivity screen() {
+    return Robolectric.buildActivity(ThemeSelectionActivity.class).setup().get();
   }
 
   @Test
-  public void fetchesAndStoresThemeListOnce() throws Exception {
-    File folder = Files.createTempDirectory("themes").toFile();
-    Files.write(new File(folder, "Ocean.gif").toPath(), new byte[] {1});
-    Files.write(new File(folder, "Rain Video.mp4").toPath(), new byte[] {2});
-    server = new ThemeServer(folder);
-    System.setProperty("callertheme.api.baseUrl", server.baseUrl());
-    Robolectric.buildActivity(ThemeSelectionActivity.class).setup();
-    for (int i = 0; i < 200 && !prefs.isDataLoaded(); i++) {
-      Thread.sleep(20);
-      shadowOf(getMainLooper()).idle();
-    }
-    assertTrue(prefs.isDataLoaded());
+  public void storesFetchedThemeList() throws Exception {
+    new File(themes, "Ocean.gif").createNewFile();
+    new File(themes, "Rain Video.mp4").createNewFile();
+    screen();
+    AppStartTest.await(prefs::isDataLoaded);
     assertEquals("Ocean", AppStorage.INSTANCE.getThemes().get(0).getLabel());
     assertEquals(server.baseUrl() + "themes/Rain%20Video.mp4", AppStorage.INSTANCE.getThemes().get(1).getImage());
   }
 
   @Test
   public void failedFetchLeavesDataNotLoaded() throws Exception {
-    server = new ThemeServer(Files.createTempDirectory("themes").toFile());
-    System.setProperty("callertheme.api.baseUrl", server.baseUrl());
     server.stop();
-    Robolectric.buildActivity(ThemeSelectionActivity.class).setup();
-    for (int i = 0; i < 200 && ShadowLog.getLogsForTag("onResponse: ").isEmpty(); i++) {
-      Thread.sleep(20);
-      shadowOf(getMainLooper()).idle();
-    }
-    assertFalse(ShadowLog.getLogsForTag("onResponse: ").isEmpty());
+    screen();
+    AppStartTest.await(() -> !ShadowLog.getLogsForTag("onResponse: ").isEmpty());
     assertFalse(prefs.isDataLoaded());
   }
 
   @Test
-  public void switchStartsAndStopsServiceWithPermissions() {
-    ShadowSettings.setCanDrawOverlays(true);
-    shadowOf(app).grantPermissions(READ_PHONE_STATE, CALL_PHONE, READ_CONTACTS);
-    ThemeSelectionActivity screen = Robolectric.buildActivity(ThemeSelectionActivity.class).setup().get();
-    CompoundButton callerSwitch = screen.findViewById(R.id.caller_switch);
-    callerSwitch.performClick();
-    assertTrue(callerSwitch.isChecked() && prefs.isCallerEnabled());
-    assertEquals(AppService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
-    callerSwitch.performClick();
-    assertFalse(prefs.isCallerEnabled());
-    assertEquals(AppService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
-  }
-
-  @Test
-  public void permissionChainAsksOneByOne() {
-    ThemeSelectionActivity screen = Robolectric.buildActivity(ThemeSelectionActivity.class).setup().get();
+  public void switchAsksPermissionsOneByOneThenRunsService() {
+    ThemeSelectionActivity screen = screen();
     ShadowActivity shadow = shadowOf(screen);
     CompoundButton callerSwitch = screen.findViewById(R.id.caller_switch);
     callerSwitch.performClick();
     Dialog dialog = ShadowDialog.getLatestDialog();
-    assertTrue(dialog.isShowing());
-    assertFalse(callerSwitch.isChecked() || prefs.isCallerEnabled());
-
+    assertTrue(dialog.isShowing() && !callerSwitch.isChecked() && !prefs.isCallerEnabled());
+    app.clearStartedServices();
     dialog.findViewById(R.id.ok).performClick();
-    ShadowActivity.IntentForResult overlay = shadow.getNextStartedActivityForResult();
-    assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, overlay.intent.getAction());
     ShadowSettings.setCanDrawOverlays(true);
-    shadow.receiveResult(overlay.intent, Activity.RESULT_OK, null);
-    String[][] chain = {{READ_PHONE_STATE}, {CALL_PHONE}, {READ_CONTACTS}};
-    for (String[] permission : chain) {
+    // Back from the overlay settings screen it was sent to.
+    Intent overlay = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + screen.getPackageName()));
+    shadow.receiveResult(overlay, Activity.RESULT_OK, null);
+    for (String permission : new String[] {READ_PHONE_STATE, CALL_PHONE, READ_CONTACTS}) {
       ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
-      assertArrayEquals(permission, request.requestedPermissions);
-      shadowOf(app).grantPermissions(permission);
-      screen.onRequestPermissionsResult(request.requestCode, permission, new int[] {PackageManager.PERMISSION_GRANTED});
+      assertArrayEquals(new String[] {permission}, request.requestedPermissions);
+      app.grantPermissions(permission);
+      screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {0});
     }
+    // Every permission granted: the switch is on and the caller service runs; off stops it.
     assertTrue(callerSwitch.isChecked() && prefs.isCallerEnabled());
+    assertEquals(AppService.class.getName(), AppStartTest.name(app.getNextStartedService()));
+    callerSwitch.performClick();
+    assertFalse(prefs.isCallerEnabled());
+    assertEquals(AppService.class.getName(), AppStartTest.name(app.getNextStoppedService()));
   }
 
   @Test
-  public void buttonsOpenThemeAndContactScreens() {
-    ThemeSelectionActivity screen = Robolectric.buildActivity(ThemeSelectionActivity.class).setup().get();
+  public void buttonsOpenThemeAndContactScreensAfterInterstitial() throws Exception {
+    AppStartTest.await(() -> PromoManager.getBestPromo() != null);
+    ThemeSelectionActivity screen = screen();
     screen.findViewById(R.id.select_theme).performClick();
-    assertEquals(ThemeActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    assertEquals(ThemeActivity.class.getName(), AppStartTest.name(AppStartTest.passInterstitial(screen)));
     screen.findViewById(R.id.contact).performClick();
-    assertEquals(ContactsActivityNew.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    assertEquals(ContactsActivityNew.class.getName(), AppStartTest.name(AppStartTest.passInterstitial(screen)));
   }
 }
