@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.ads.StandInAdFill;
 import com.lw.internalmarkiting.ui.activities.HotAppsActivity;
 import com.lw.internalmarkiting.ui.activities.InterstitialActivity;
+import com.miravio.screencallerid.callertheme.AppPreferences;
 import com.miravio.screencallerid.callertheme.R;
 import com.miravio.screencallerid.callertheme.activities.MainActivity;
 import com.miravio.screencallerid.callertheme.activities.ThemeSelectionActivity;
@@ -95,6 +96,8 @@ public class PromoViewsTest {
         StandInAdFill.fillNext(banner);
         Robolectric.buildActivity(MainActivity.class).setup();
         assertTrue(banner.getParent().getParent() instanceof AdaptiveBannerView);
+        // The theme list counts as fetched, so the settings screen asks no server.
+        new AppPreferences(RuntimeEnvironment.getApplication()).setDataLoaded(true);
         StandInAdFill.fillNext(StandInAdFill.nativeAd("Headline", "Body", null, null, null, null));
         View template = Robolectric.buildActivity(ThemeSelectionActivity.class).setup().get().findViewById(R.id.adView);
         assertTrue(template.getParent().getParent() instanceof NativeAdContainerView);
