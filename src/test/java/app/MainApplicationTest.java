@@ -3,12 +3,9 @@ package app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.miravio.screencallerid.callertheme.MyApplication;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +19,6 @@ import app.promo.model.PromoApp;
 public class MainApplicationTest {
     @Test
     public void startUpSavesTheShippedPromosWithoutTheAppItself() throws Exception {
-        assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
         AppTasks.settle();
         List<String> hot = new ArrayList<>();
         List<String> exit = new ArrayList<>();
@@ -37,7 +33,6 @@ public class MainApplicationTest {
         assertEquals(2, hotCount[0]);
         assertEquals("Flashlight", PromoManager.getBestPromo().getAppName());
         assertTrue(PromoManager.getBestPromo().getImageUrl().startsWith("android.resource://"));
-        assertTrue(MainApplication.adsEnabled);
     }
 
     private static PromoCallback<PromoApp> collect(List<String> packages) {

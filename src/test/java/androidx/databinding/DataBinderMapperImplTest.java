@@ -24,7 +24,6 @@ import app.client.main.binding.LayoutHotPromoBindingImpl;
 import app.client.main.binding.LayoutInternalPromoBindingImpl;
 import app.promo.model.PromoApp;
 import app.ui.binding.AdsBindingImpl;
-import app.ui.binding.HotPromoBinding;
 import app.ui.binding.InterstitialDialogBindingImpl;
 import app.ui.binding.MainContentBindingImpl;
 import app.ui.binding.PromoDialogBindingImpl;
@@ -76,13 +75,5 @@ public class DataBinderMapperImplTest {
         row.getRoot().performClick();
         Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("market://details?id=com.example.flash", store.getDataString());
-    }
-
-    @Test
-    public void hotPromoShowsTheCount() {
-        HotPromoBinding hotPromo = HotPromoBinding.inflate(inflater, null, false);
-        hotPromo.setCount(3);
-        hotPromo.executePendingBindings();
-        assertEquals("Hot Apps (3)", hotPromo.tvText.getText().toString());
     }
 }

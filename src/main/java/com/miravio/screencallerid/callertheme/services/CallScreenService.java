@@ -421,9 +421,7 @@ public class CallScreenService extends Service {
                 telephony.endCall();
             }
 
-            // A framework ITelephony that lacks these methods throws a LinkageError; the overlay
-            // still closes below.
-        } catch (Exception | LinkageError e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
 

@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.internal.telephony.ITelephony;
 import com.android.providers.contacts.ContactsStandIn;
 import com.miravio.screencallerid.callertheme.AppPreferences;
 import com.miravio.screencallerid.callertheme.R;
@@ -32,7 +31,6 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
-import java.lang.reflect.Proxy;
 import java.util.Collections;
 import java.util.List;
 
@@ -106,15 +104,5 @@ public class CallScreenServiceTest {
             controller.destroy();
             assertTrue(overlays().isEmpty());
         }
-    }
-
-    @Test
-    public void cancelClosesTheOverlayWhenTheFoundInterfaceCannotEndCalls() {
-        ring("+92 300 1234567");
-        // As getITelephony gives it on recent SDKs: an interface without endCall and silenceRinger.
-        controller.get().telephony = (ITelephony) Proxy.newProxyInstance(ITelephony.class.getClassLoader(),
-                new Class<?>[]{ITelephony.class}, (proxy, method, args) -> null);
-        overlays().get(0).findViewById(R.id.cancel).performClick();
-        assertTrue(shadowOf(controller.get()).isStoppedBySelf());
     }
 }

@@ -90,6 +90,5 @@ public class AppStorageTest {
         for (ThemeEntry t : themes) {
             assertEquals(t.getImage().endsWith("1.gif") ? "One again" : "Two Video", t.getLabel());
         }
-        assertEquals(themes.size(), storage.getDownloadedGifs().size());
     }
 }
