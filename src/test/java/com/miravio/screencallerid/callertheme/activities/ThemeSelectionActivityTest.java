@@ -67,7 +67,9 @@ public class ThemeSelectionActivityTest {
     new File(themes, "Ocean.gif").createNewFile();
     new File(themes, "Rain Video.mp4").createNewFile();
     screen();
-    AppStartTest.await(prefs::isDataLoaded);
+    // Off Android's VM, Retrofit answers on its own thread, which stores the list after the flag.
+    AppStartTest.await(() -> AppStorage.INSTANCE.getThemes().size() == 2);
+    assertTrue(prefs.isDataLoaded());
     assertEquals("Ocean", AppStorage.INSTANCE.getThemes().get(0).getLabel());
     assertEquals(server.baseUrl() + "themes/Rain%20Video.mp4", AppStorage.INSTANCE.getThemes().get(1).getImage());
   }
