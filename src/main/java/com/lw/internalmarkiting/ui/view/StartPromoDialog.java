@@ -7,6 +7,8 @@ import android.view.Window;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.miravio.screencallerid.callertheme.R;
+
 import app.ads.PromoManager;
 import app.promo.model.PromoApp;
 import app.ui.binding.StartPromoDialogBinding;
@@ -31,7 +33,7 @@ public final class StartPromoDialog {
     // ivImage is the close view of dialog_start_promo.
     binding.ivImage.setOnClickListener(view -> InterstitialDialog.INSTANCE.dismissDialog());
 
-    Dialog dialog = new Dialog(activity);
+    Dialog dialog = new Dialog(activity, R.style.Theme_AppCompat_Light_Dialog_MinWidth);
     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     dialog.setContentView(binding.getRoot());
     Window window = dialog.getWindow();

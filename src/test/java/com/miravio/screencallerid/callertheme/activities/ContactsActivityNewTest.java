@@ -1,6 +1,7 @@
 package com.miravio.screencallerid.callertheme.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static android.Manifest.permission.READ_CONTACTS;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +70,7 @@ public class ContactsActivityNewTest {
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(ContactsStandIn.addContact("Ali", "0300-1234567")));
         assertEquals("Ali", activity.addContactNameView.getText().toString());
         pickTheme(activity.addContactDialog, R.id.select_theme, 1);
+        assertTrue(activity.addContactDialog.findViewById(R.id.save_theme).getWidth() > 0);
         activity.addContactDialog.findViewById(R.id.save_theme).performClick();
 
         assertEquals(View.GONE, activity.notFound.getVisibility());
@@ -77,6 +79,7 @@ public class ContactsActivityNewTest {
 
         item(activity.recyclerView, 0).performClick();
         pickTheme(activity.editContactDialog, R.id.edselect_theme, 0);
+        assertTrue(activity.editContactDialog.findViewById(R.id.edsave_theme).getWidth() > 0);
         activity.editContactDialog.findViewById(R.id.edsave_theme).performClick();
         assertEquals(0, AppStorage.INSTANCE.getContacts().get(0).getThemeId());
 
