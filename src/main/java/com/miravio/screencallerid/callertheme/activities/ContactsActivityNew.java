@@ -246,6 +246,8 @@ public class ContactsActivityNew extends BindingActivity {
             dialogMode = 200;
             editContactDialog.show();
             Contact contact = contacts.get(selectedContactIndex);
+            // Saving with no new pick keeps the contact's own theme.
+            selectedThemeIndex = contact.getThemeId();
             editContactThemeImage.setImageResource(contact.getImageResId());
 
         });
@@ -274,9 +276,9 @@ public class ContactsActivityNew extends BindingActivity {
                 case 100:
                     if (index > 1) {
 
-                        // With no downloaded entries, index - 2 cannot be looked up, so the
+                        // With no stored entry at index - 2 it cannot be looked up, so the
                         // download prompt is shown.
-                        if (downloadedGifs.size() == 0) {
+                        if (downloadedGifs.size() <= index - 2) {
 
                             AlertDialog.Builder builder;
                             if (Build.VERSION.SDK_INT >= 21) {
@@ -332,10 +334,11 @@ public class ContactsActivityNew extends BindingActivity {
                     if (index > 1) {
 
 
-                        // Throws when index - 2 is not below the number of downloaded entries.
-                        ThemeEntry entry = downloadedGifs.get(index - 2);
-                        Log.i("TAG", entry.getLabel());
-                        if (hasGifFile(entry.getLabel())) {
+                        // With no stored entry at index - 2 the download prompt is shown.
+                        ThemeEntry entry = index - 2 < downloadedGifs.size() ? downloadedGifs.get(index - 2) : null;
+                        if (entry != null)
+                            Log.i("TAG", entry.getLabel());
+                        if (entry != null && hasGifFile(entry.getLabel())) {
 
                             Glide.with(host).load(themeIds.get(index)).into(editContactThemeImage);
                         } else {
@@ -355,7 +358,7 @@ public class ContactsActivityNew extends BindingActivity {
                                         startActivity(intent);
 
                                     })
-                                    .setNegativeButton(android.R.string.no, (dialog, which) -> selectedThemeIndex = selectedContactIndex).setIcon(android.R.drawable.ic_dialog_alert).show();
+                                    .setNegativeButton(android.R.string.no, (dialog, which) -> selectedThemeIndex = contacts.get(selectedContactIndex).getThemeId()).setIcon(android.R.drawable.ic_dialog_alert).show();
 
 
                         }
@@ -425,15 +428,14 @@ public class ContactsActivityNew extends BindingActivity {
             int nameIndex = phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME);
             int numberIndex = phones.getColumnIndex((ContactsContract.CommonDataKinds.Phone.NUMBER));
 
-            // The loop reads the current row before moving, so an empty cursor is not guarded
-            // here.
-            phones.moveToFirst();
+            // An empty cursor has no first row to read; rows without a name are passed over.
+            if (phones.moveToFirst())
             do {
                 String nameCursor = phones.getString(nameIndex);
                 String numberCursor = phones.getString(numberIndex);
 
 
-                if (nameCursor.equalsIgnoreCase(name)) {
+                if (nameCursor != null && nameCursor.equalsIgnoreCase(name)) {
                     phoneNumber = numberCursor.replace("-", "");
 
 
@@ -493,8 +495,8 @@ public class ContactsActivityNew extends BindingActivity {
         }
 
         Contact contact = new Contact();
-        // Only downloaded themes (index 2 and above) carry a label.
-        if (selectedThemeIndex != 0 && selectedThemeIndex != 1)
+        // Only stored themes (index 2 and above) carry a label.
+        if (selectedThemeIndex != 0 && selectedThemeIndex != 1 && selectedThemeIndex - 2 < downloadedGifs.size())
             contact.setLabel(downloadedGifs.get(selectedThemeIndex - 2).getLabel());
         contact.setName(contactName);
         contact.setNumber(phoneNumber);
@@ -548,9 +550,9 @@ public class ContactsActivityNew extends BindingActivity {
                         selectContactIcon.setVisibility(View.GONE);
 
                         addContactNameView.setText(contactName);
-
-                        cursor.close();
                     }
+                    if (cursor != null)
+                        cursor.close();
 
                     break;
                 default:
@@ -582,9 +584,10 @@ public class ContactsActivityNew extends BindingActivity {
 
         editContactDialog.dismiss();
 
-        // Edits the contact at the index tapped most recently; the label is left unchanged.
+        // Edits the contact at the index tapped most recently; the label follows the theme.
         Contact contact = contacts.get(selectedContactIndex);
 
+        contact.setLabel(selectedThemeIndex > 1 && selectedThemeIndex - 2 < downloadedGifs.size() ? downloadedGifs.get(selectedThemeIndex - 2).getLabel() : null);
         contact.setImageResId(themeIds.get(selectedThemeIndex));
         contact.setThemeId(selectedThemeIndex);
 

@@ -237,8 +237,10 @@ public class PreviewActivity extends BindingActivity {
             // The directory may not exist on first download; a failed mkdir surfaces later as a
             // failed file open.
             ThemeAssets.themeDirectory.mkdir();
+            File file = null;
+            InputStream inputStream = null;
+            OutputStream outputStream = null;
             try {
-                File file;
                 // themeFile rejects labels that would place the file outside the theme directory.
                 if (themeLabel.contains("Video")) {
                     file = themeFile(themeLabel, ".mp4");
@@ -250,12 +252,11 @@ public class PreviewActivity extends BindingActivity {
                 URLConnection connection = u.openConnection();
                 connection.connect();
 
-                // getContentLength returns -1 when the server omits the length, which makes the
-                // percent negative; a length of 0 divides by zero and ends in the catch, returning
-                // 0.
+                // getContentLength returns -1 when the server omits the length; no percent is
+                // shown then.
                 int fileLength = connection.getContentLength();
-                InputStream inputStream = new BufferedInputStream(u.openStream());
-                OutputStream outputStream = new FileOutputStream(file);
+                inputStream = new BufferedInputStream(u.openStream());
+                outputStream = new FileOutputStream(file);
                 byte[] data = new byte[1024];
                 long total = 0;
                 int count;
@@ -263,7 +264,8 @@ public class PreviewActivity extends BindingActivity {
                     total += count;
                     // total is a long so total * 100 does not overflow for files over about 21 MB;
                     // for example 512 of 2048 bytes gives "25".
-                    publishProgress("" + (int) ((total * 100) / fileLength));
+                    if (fileLength > 0)
+                        publishProgress("" + (int) ((total * 100) / fileLength));
                     outputStream.write(data, 0, count);
                 }
                 outputStream.flush();
@@ -271,8 +273,15 @@ public class PreviewActivity extends BindingActivity {
                 inputStream.close();
                 return 100;
             } catch (Exception e) {
-                // A partly written file is left in place, so a later hasGifFile or hasVideoFile
-                // check may see it as downloaded.
+                // A partly written file is removed, so a later hasGifFile or hasVideoFile check
+                // does not see it as downloaded.
+                if (outputStream != null)
+                    file.delete();
+                try {
+                    if (outputStream != null) outputStream.close();
+                    if (inputStream != null) inputStream.close();
+                } catch (IOException ignored) {
+                }
                 return 0;
             }
         }
@@ -281,9 +290,7 @@ public class PreviewActivity extends BindingActivity {
         protected void onProgressUpdate(String... values) {
             progressBar.setProgress(Integer.parseInt(values[0]));
             String progress = values[0] + " %";
-            // The color change fires only on exactly 45, which can be skipped when a read jumps
-            // past it.
-            if (Integer.parseInt(values[0]) == 45) {
+            if (Integer.parseInt(values[0]) >= 45) {
                 valuePercentage.setTextColor(getResources().getColor(R.color.white));
             }
             valuePercentage.setText(progress);

@@ -13,6 +13,8 @@ import com.lw.internalmarkiting.ui.activities.BindingActivity;
  * Splash screen that waits 3000 ms, then shows an interstitial before opening MainActivity.
  */
 public class SplashScreen extends BindingActivity {
+    private final Handler handler = new Handler();
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_splash;
@@ -22,7 +24,7 @@ public class SplashScreen extends BindingActivity {
     public void setupViews() {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             InterstitialManager.showInterstitial(() -> {
                 startActivity(new Intent(context, MainActivity.class));
                 // finish removes the splash so back does not return to it.
@@ -40,5 +42,12 @@ public class SplashScreen extends BindingActivity {
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash closed before the delay opens nothing.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

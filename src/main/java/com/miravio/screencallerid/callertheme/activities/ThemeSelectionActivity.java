@@ -83,8 +83,8 @@ public class ThemeSelectionActivity extends BindingActivity {
                if (response.isSuccessful()) {
                   if (response.body() != null) {
                      themeList = response.body().getThemes();
-                     // An empty theme list in the body throws here, before the loaded flag is set.
-                     Log.i("onResponse: ", themeList.get(0).getLabel());
+                     if (!themeList.isEmpty())
+                        Log.i("onResponse: ", themeList.get(0).getLabel());
                   }
                   themeSettings.setDataLoaded(true);
                   AppStorage.INSTANCE.setThemes(themeList);
@@ -157,7 +157,9 @@ public class ThemeSelectionActivity extends BindingActivity {
 
       if (Build.VERSION.SDK_INT >= 23) {
          if (!Settings.canDrawOverlays(context)) {
+            // The chain goes on from onActivityResult once overlay is granted.
             requestOverlayPermission();
+            return;
          }
       }
 

@@ -58,6 +58,10 @@ public class AppService extends Service {
 
     @Override
     public void onDestroy() {
+        // A stopped service stops watching calls.
+        if (telephonyManager != null) {
+            telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        }
         super.onDestroy();
     }
 

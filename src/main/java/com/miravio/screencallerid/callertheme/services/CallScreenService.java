@@ -173,8 +173,12 @@ public class CallScreenService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
-        // The intent is read without a null check. A system restart that passes a null intent
-        // would throw here.
+        // A sticky restart after the process died brings no intent and no caller, so there is
+        // nothing to show.
+        if (intent == null) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
         contactNumber = intent.getStringExtra("CONTACT_NUMBER");
 
         // Numbers with no digits, such as private or empty numbers, skip the contacts lookup.
@@ -183,13 +187,15 @@ public class CallScreenService extends Service {
             contactPhoto = getContactPhoto(context, contactNumber);
         } else {
             contactName = "Unknown";
+            contactPhoto = null;
         }
 
 
-        // contactPhoto stays set from an earlier start, and getContactPhoto falls back to a
-        // default image, so it is rarely null.
+        // getContactPhoto falls back to a default image, so only numbers without digits show no
+        // photo.
         if (contactPhoto != null) {
             profileImage.setImageBitmap(contactPhoto);
+            profileImage.setVisibility(View.VISIBLE);
         } else {
             profileImage.setVisibility(View.GONE);
         }
@@ -344,7 +350,9 @@ public class CallScreenService extends Service {
             showDefaultGif();
         } else {
             // Theme ids start at 2 for downloaded entries, so for example id 2 maps to
-            // themes.get(0). An id at or past size + 2 throws.
+            // themes.get(0). An id at or past size + 2 has no stored theme to show.
+            if (selectedTheme - 2 >= themes.size())
+                return;
             ThemeEntry theme = themes.get(selectedTheme - 2);
 
             if (theme.getLabel().contains("Video")) {

@@ -19,6 +19,7 @@ import java.io.IOException;
 public class MyVideoView extends TextureView implements TextureView.SurfaceTextureListener, MediaPlayer.OnErrorListener, MediaPlayer.OnBufferingUpdateListener {
 
     private MediaPlayer mediaPlayer;
+    private Surface videoSurface;
     private Uri videoUri;
     private boolean looping=false;
     private MediaPlayer.OnCompletionListener completionListener;
@@ -59,7 +60,8 @@ public class MyVideoView extends TextureView implements TextureView.SurfaceTextu
 
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
-        play(new Surface(surface));
+        videoSurface = new Surface(surface);
+        play(videoSurface);
     }
 
     @Override
@@ -70,7 +72,9 @@ public class MyVideoView extends TextureView implements TextureView.SurfaceTextu
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
         // Returning true tells TextureView no further rendering will happen on this texture, so
-        // releasing it here is expected.
+        // releasing it here is expected, with the Surface made from it.
+        if (videoSurface != null)
+            videoSurface.release();
         surface.release();
         return true;
     }

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.providers.contacts.ContactsStandIn;
 import com.miravio.screencallerid.callertheme.R;
+import com.miravio.screencallerid.callertheme.api.ThemeEntry;
 import com.miravio.screencallerid.callertheme.storage.AppStorage;
 import com.squareup.picasso.PicassoProvider;
 
@@ -29,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContactsActivityNewTest {
@@ -98,5 +101,41 @@ public class ContactsActivityNewTest {
         activity.saveNewContact();
         assertEquals("3007654321", AppStorage.INSTANCE.getContacts().get(0).getNumber());
         assertEquals("nonumber", AppStorage.INSTANCE.getContacts().get(1).getNumber());
+    }
+
+    @Test
+    public void themesPastTheStoredListOfferDownloadAndEditKeepsTheContactsTheme() {
+        ThemeEntry dune = new ThemeEntry();
+        dune.setLabel("Dune GIF");
+        dune.setImage("http://127.0.0.1/dune.gif");
+        AppStorage.INSTANCE.setThemes(Collections.singletonList(dune));
+        activity = Robolectric.buildActivity(ContactsActivityNew.class).setup().get();
+        for (int theme : new int[]{1, 0}) {
+            activity.newContact.performClick();
+            pickTheme(activity.addContactDialog, R.id.select_theme, 5);
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+            activity.phoneNumber = "+92 300 000000" + theme;
+            pickTheme(activity.addContactDialog, R.id.select_theme, theme);
+            activity.addContactDialog.findViewById(R.id.save_theme).performClick();
+        }
+        // Saved with no pick, or after declining the download of a stored theme or of one past
+        // the stored list, the first contact keeps its own theme.
+        for (int theme : new int[]{-1, 2, 5}) {
+            item(activity.recyclerView, 0).performClick();
+            if (theme >= 0) {
+                pickTheme(activity.editContactDialog, R.id.edselect_theme, theme);
+                ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            activity.editContactDialog.findViewById(R.id.edsave_theme).performClick();
+            assertEquals(1, AppStorage.INSTANCE.getContacts().get(0).getThemeId());
+        }
+    }
+
+    @Test
+    public void phoneLookupPassesRowsWithoutName() {
+        ContactsStandIn.addContact(null, "0311-1111111");
+        ContactsStandIn.addContact("Zara", "0322-2222222");
+        assertEquals("03222222222", activity.getPhoneByName("Zara", activity));
     }
 }

@@ -29,7 +29,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
@@ -121,6 +127,32 @@ public class PreviewActivityTest {
         assertTrue(new File(folder.getRoot(), "Sky GIF.gif").delete());
         download(open(3));
         assertEquals("Error while downloading theme.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void interruptedDownloadLeavesNoThemeFile() throws Exception {
+        try (ServerSocket broken = new ServerSocket(0, 2, InetAddress.getLoopbackAddress())) {
+            // Answers each request with three bytes, then a chunk header that breaks the read.
+            new Thread(() -> {
+                while (true) {
+                    try (Socket socket = broken.accept()) {
+                        BufferedReader request = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+                        for (String line = request.readLine(); line != null && !line.isEmpty(); line = request.readLine()) {
+                        }
+                        socket.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n3\r\nGIF\r\nzz\r\n".getBytes());
+                    } catch (IOException e) {
+                        return;
+                    }
+                }
+            }).start();
+            ThemeEntry entry = new ThemeEntry();
+            entry.setLabel("Rain GIF");
+            entry.setImage("http://127.0.0.1:" + broken.getLocalPort() + "/rain.gif");
+            AppStorage.INSTANCE.setThemes(Collections.singletonList(entry));
+            download(open(4));
+        }
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertFalse(new File(ThemeAssets.themeDirectory, "Rain GIF.gif").exists());
     }
 
     @Test

@@ -75,6 +75,13 @@ public class ThemeSelectionActivityTest {
   }
 
   @Test
+  public void emptyThemeListIsStoredAsLoaded() throws Exception {
+    screen();
+    AppStartTest.await(prefs::isDataLoaded);
+    assertTrue(AppStorage.INSTANCE.getThemes().isEmpty());
+  }
+
+  @Test
   public void failedFetchLeavesDataNotLoaded() throws Exception {
     server.stop();
     screen();

@@ -44,4 +44,12 @@ public class AppServiceTest {
         ring(false);
         assertNull(shadowOf(app).getNextStartedService());
     }
+
+    @Test
+    public void destroyedServiceNoLongerWatchesCalls() {
+        new AppPreferences(app).setCallerEnabled(true);
+        Robolectric.buildService(AppService.class).create().startCommand(0, 1).destroy();
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING, "+92 300 1234567");
+        assertNull(shadowOf(app).getNextStartedService());
+    }
 }

@@ -105,4 +105,12 @@ public class CallScreenServiceTest {
             assertTrue(overlays().isEmpty());
         }
     }
+
+    @Test
+    public void stickyRestartWithoutIntentStopsWithoutOverlay() {
+        controller = Robolectric.buildService(CallScreenService.class).create();
+        controller.get().onStartCommand(null, 0, 1);
+        assertTrue(shadowOf(controller.get()).isStoppedBySelf());
+        assertTrue(overlays().isEmpty());
+    }
 }
