@@ -30,7 +30,7 @@ import java.util.function.BooleanSupplier;
 import app.ads.PromoManager;
 import themeserver.ThemeServer;
 
-/** The app's start (README) and job J2: launcher, 3 s splash, interstitial step, screen in front. */
+/** The app's start (README): launcher, 3 s splash, interstitial step, screen in front. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {

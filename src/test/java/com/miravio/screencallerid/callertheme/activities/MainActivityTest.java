@@ -30,7 +30,7 @@ import java.time.Duration;
 
 import app.ads.PromoManager;
 
-/** Job J3: the home screen. */
+/** The home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

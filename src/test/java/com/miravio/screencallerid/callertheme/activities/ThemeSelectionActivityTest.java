@@ -37,7 +37,7 @@ import java.nio.file.Files;
 import app.ads.PromoManager;
 import themeserver.ThemeServer;
 
-/** Job J5: the settings screen, and its permission chain. */
+/** The settings screen, and its permission chain. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeSelectionActivityTest {
   private final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
