@@ -42,7 +42,7 @@ public class MainApplication extends BaseApplication {
 
         builder.setContext(this);
 
-        builder.setMode(0);
+        builder.setMode(ConfigBuilder.MODE_DEBUG);
         builder.setPackageName(getPackageName());
         builder.setEnabled(true);
 

@@ -58,9 +58,8 @@ public final class ExitActivity extends BaseActivity implements View.OnClickList
         if (viewId == null || viewId != i) {
           return;
         }
-        // -1 is Activity.RESULT_OK. Cancel finishes without a result, so the caller sees
-        // RESULT_CANCELED.
-        setResult(-1);
+        // Cancel finishes without a result, so the caller sees RESULT_CANCELED.
+        setResult(RESULT_OK);
       }
       finish();
       return;

@@ -2,6 +2,7 @@ package com.lw.internalmarkiting.ui.activities;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import app.LayoutIds;
 import app.data.PromoCallback;
@@ -55,8 +56,7 @@ public class HotAppsActivity extends BindingActivity<MainContentBinding> {
         Timber.d("Promo Apps : %s", new Object[] { promoApp });
         if (promoApp.hasPackageName())
           pageAdapter.addItem(promoApp);
-        // 8 is View.GONE.
-        binding.progressBar.setVisibility(8);
+        binding.progressBar.setVisibility(View.GONE);
       }
     });
   }

@@ -1,5 +1,7 @@
 package com.lw.internalmarkiting.ui.activities;
 
+import android.view.Window;
+
 import app.LayoutIds;
 import app.ads.PromoManager;
 import app.ui.binding.InterstitialDialogBinding;
@@ -24,7 +26,7 @@ public class InterstitialActivity extends BindingActivity<InterstitialDialogBind
   protected void onPreCreate() {
     super.onPreCreate();
     // Runs before super.onCreate, since window features must be requested before content is set.
-    supportRequestWindowFeature(1);
+    supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
     setFinishOnTouchOutside(false);
   }
 

@@ -58,7 +58,6 @@ public class AdaptiveBannerView extends FrameLayout {
   }
 
   private WindowManager getWindowManager() {
-    // "window" is Context.WINDOW_SERVICE.
-    return (WindowManager)getContext().getSystemService("window");
+    return (WindowManager)getContext().getSystemService(Context.WINDOW_SERVICE);
   }
 }

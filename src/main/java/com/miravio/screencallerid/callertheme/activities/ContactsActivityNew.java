@@ -112,7 +112,7 @@ public class ContactsActivityNew extends BindingActivity {
 
             // Before API 23 permissions are granted at install, so the contact picker opens
             // directly.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
 
                     // permissionDialog is built in setupViews before this listener can run.
@@ -129,7 +129,7 @@ public class ContactsActivityNew extends BindingActivity {
         selectContactIcon.setOnClickListener(view -> {
 
 
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
 
                     permissionDialog.show();
@@ -281,7 +281,7 @@ public class ContactsActivityNew extends BindingActivity {
                         if (downloadedGifs.size() <= index - 2) {
 
                             AlertDialog.Builder builder;
-                            if (Build.VERSION.SDK_INT >= 21) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                 builder = new AlertDialog.Builder(context, android.R.style.Theme_Material_Dialog_Alert);
                             } else {
                                 builder = new AlertDialog.Builder(context);
@@ -303,7 +303,7 @@ public class ContactsActivityNew extends BindingActivity {
                                 Glide.with(host).load(themeIds.get(index)).into(selectThemeIcon);
                             } else {
                                 AlertDialog.Builder builder;
-                                if (Build.VERSION.SDK_INT >= 21) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                     builder = new AlertDialog.Builder(context, android.R.style.Theme_Material_Dialog_Alert);
                                 } else {
                                     builder = new AlertDialog.Builder(context);
@@ -343,7 +343,7 @@ public class ContactsActivityNew extends BindingActivity {
                             Glide.with(host).load(themeIds.get(index)).into(editContactThemeImage);
                         } else {
                             AlertDialog.Builder builder;
-                            if (Build.VERSION.SDK_INT >= 21) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                 builder = new AlertDialog.Builder(context, android.R.style.Theme_Material_Dialog_Alert);
                             } else {
                                 builder = new AlertDialog.Builder(context);

@@ -106,7 +106,7 @@ public class ThemeSelectionActivity extends BindingActivity {
                startService(new Intent(context, AppService.class));
 
                // Below API 23 permissions are granted at install, so the switch is simply kept on.
-               if (Build.VERSION.SDK_INT >= 23) {
+               if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                   if (!Settings.canDrawOverlays(context)
                       || ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE)
                          != PackageManager.PERMISSION_GRANTED
@@ -155,7 +155,7 @@ public class ThemeSelectionActivity extends BindingActivity {
     */
    private void checkPermissions() {
 
-      if (Build.VERSION.SDK_INT >= 23) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
          if (!Settings.canDrawOverlays(context)) {
             // The chain goes on from onActivityResult once overlay is granted.
             requestOverlayPermission();
@@ -185,7 +185,7 @@ public class ThemeSelectionActivity extends BindingActivity {
    private boolean allPermissionsGranted() {
       boolean hasOverlayPerm = true;
       // Overlay permission exists only from API 23; earlier versions count it as granted.
-      if (Build.VERSION.SDK_INT >= 23) hasOverlayPerm = Settings.canDrawOverlays(context);
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) hasOverlayPerm = Settings.canDrawOverlays(context);
 
       if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE)
               == PackageManager.PERMISSION_GRANTED

@@ -297,7 +297,7 @@ public class CallScreenService extends Service {
 
         // API 22 uses the custom MyVideoView. All other levels use the platform VideoView,
         // restarted when playback completes so the video loops.
-        if (Build.VERSION.SDK_INT == 22) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1) {
             videoView.setVisibility(View.VISIBLE);
             gifView.setVisibility(View.GONE);
             oreoVideoView.setVisibility(View.GONE);
@@ -500,7 +500,7 @@ public class CallScreenService extends Service {
             params.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 
             // systemUiVisibility is applied only above API 21.
-            if (Build.VERSION.SDK_INT > 21) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                 params.systemUiVisibility = sysuiVisibility;
             }
 
