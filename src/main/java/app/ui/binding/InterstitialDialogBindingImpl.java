@@ -125,10 +125,10 @@ public class InterstitialDialogBindingImpl extends InterstitialDialogBinding imp
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String presenterAppDescription = null;
-        java.lang.String presenterAppName = null;
-        java.lang.String presenterImageUrl = null;
-        java.lang.String presenterAccountName = null;
+        String presenterAppDescription = null;
+        String presenterAppName = null;
+        String presenterImageUrl = null;
+        String presenterAccountName = null;
         PromoApp presenter = mPresenter;
 
         // 0x5 = presenter bit or full rebind; with a null presenter all four strings stay null and
@@ -167,38 +167,20 @@ public class InterstitialDialogBindingImpl extends InterstitialDialogBinding imp
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , View view) {
         // The presenter is read when the click happens, so a later setPresenter takes effect
         // without rebinding listeners.
         switch(sourceId) {
             case 1: {
-                // presenter
                 PromoApp presenter = mPresenter;
-                // presenter != null
-                boolean presenterJavaLangObjectNull = false;
-
-
-
-                presenterJavaLangObjectNull = (presenter) != (null);
-                if (presenterJavaLangObjectNull) {
-
-
+                if (presenter != null) {
                     presenter.openStore();
                 }
                 break;
             }
             case 2: {
-                // presenter
                 PromoApp presenter = mPresenter;
-                // presenter != null
-                boolean presenterJavaLangObjectNull = false;
-
-
-
-                presenterJavaLangObjectNull = (presenter) != (null);
-                if (presenterJavaLangObjectNull) {
-
-
+                if (presenter != null) {
                     presenter.recordImpression();
                 }
                 break;

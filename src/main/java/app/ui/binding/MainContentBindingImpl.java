@@ -93,9 +93,9 @@ public class MainContentBindingImpl extends MainContentBinding {
     }
 
     @Override
-    public void setAdapter(@Nullable PageAdapter Adapter) {
+    public void setAdapter(@Nullable PageAdapter adapter) {
         // The field is written outside the lock; only the flag update is synchronized.
-        this.mAdapter = Adapter;
+        this.mAdapter = adapter;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -103,8 +103,8 @@ public class MainContentBindingImpl extends MainContentBinding {
         super.requestRebind();
     }
     @Override
-    public void setTipsVisible(@Nullable Boolean TipsVisible) {
-        this.mTipsVisible = TipsVisible;
+    public void setTipsVisible(@Nullable Boolean tipsVisible) {
+        this.mTipsVisible = tipsVisible;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -122,33 +122,23 @@ public class MainContentBindingImpl extends MainContentBinding {
             mDirtyFlags = 0;
         }
         PageAdapter adapter = mAdapter;
-        int tipsVisibilityCode = 0;
-        int tipsVisibilityViewVisibility = 0;
+        int tipsVisibility = 0;
         Boolean tipsVisible = mTipsVisible;
 
         // 0x6 = tips bit (0x2) or full rebind (0x4).
         if ((dirtyFlags & 0x6L) != 0) {
             // Null unboxes to false, so a null value hides both views.
-            boolean tipsVisibleUnbox = safeUnbox(tipsVisible);
-            if((dirtyFlags & 0x6L) != 0) {
-                if(tipsVisibleUnbox) {
-                    // 0x10 and 0x8 record which branch was taken; nothing later in this method
-                    // reads them.
-                    dirtyFlags |= 0x10L;
-                    tipsVisibilityCode = View.VISIBLE;
-                    tipsVisibilityViewVisibility = View.VISIBLE;
-                } else {
-                    dirtyFlags |= 0x8L;
-                    tipsVisibilityCode = View.GONE;
-                    tipsVisibilityViewVisibility = View.GONE;
-                }
+            if(safeUnbox(tipsVisible)) {
+                tipsVisibility = View.VISIBLE;
+            } else {
+                tipsVisibility = View.GONE;
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
             // The icon and the empty-state text share the tips visibility, not separate state.
-            this.ivIcon.setVisibility(tipsVisibilityCode);
-            this.tvEmptyState.setVisibility(tipsVisibilityViewVisibility);
+            this.ivIcon.setVisibility(tipsVisibility);
+            this.tvEmptyState.setVisibility(tipsVisibility);
         }
         // 0x5 = adapter bit (0x1) or full rebind (0x4).
         if ((dirtyFlags & 0x5L) != 0) {

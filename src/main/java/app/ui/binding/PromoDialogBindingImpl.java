@@ -136,35 +136,19 @@ public class PromoDialogBindingImpl extends PromoDialogBinding implements ClickH
 
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, View view) {
         // Reads mPresenter at click time; with no presenter the click is ignored.
         switch (sourceId) {
             case 1: {
-                // presenter
                 PromoApp presenter = mPresenter;
-                // presenter != null
-                boolean presenterJavaLangObjectNull = false;
-
-
-                presenterJavaLangObjectNull = (presenter) != (null);
-                if (presenterJavaLangObjectNull) {
-
-
+                if (presenter != null) {
                     presenter.openStore();
                 }
                 break;
             }
             case 2: {
-                // presenter
                 PromoApp presenter = mPresenter;
-                // presenter != null
-                boolean presenterJavaLangObjectNull = false;
-
-
-                presenterJavaLangObjectNull = (presenter) != (null);
-                if (presenterJavaLangObjectNull) {
-
-
+                if (presenter != null) {
                     presenter.recordImpression();
                 }
                 break;

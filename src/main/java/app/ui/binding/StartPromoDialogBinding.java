@@ -95,7 +95,7 @@ public abstract class StartPromoDialogBinding extends ViewDataBinding {
     @Deprecated
     public static StartPromoDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Passing false for attach means the root is not added to any parent here.
-        return (StartPromoDialogBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.dialog_start_promo,
+        return ViewDataBinding.inflateInternal(inflater, LayoutIds.dialog_start_promo,
                 null, false, component);
     }
 

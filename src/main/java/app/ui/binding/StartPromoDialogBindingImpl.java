@@ -83,9 +83,9 @@ public class StartPromoDialogBindingImpl extends StartPromoDialogBinding impleme
             mDirtyFlags = 0;
         }
         String presenterAppName = null;
-        java.lang.String presenterAppDescription = null;
-        java.lang.String presenterImageUrl = null;
-        java.lang.String presenterAccountName = null;
+        String presenterAppDescription = null;
+        String presenterImageUrl = null;
+        String presenterAccountName = null;
         PromoApp presenter = mPresenter;
 
         // 0x3 = presenter bit or full rebind; null presenter clears texts and the icon.
@@ -121,35 +121,19 @@ public class StartPromoDialogBindingImpl extends StartPromoDialogBinding impleme
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View view) {
         // With a null presenter either click does nothing.
         switch (sourceId) {
             case 1: {
-                // presenter
                 PromoApp presenter = mPresenter;
-                // presenter != null
-                boolean presenterJavaLangObjectNull = false;
-
-
-                presenterJavaLangObjectNull = (presenter) != (null);
-                if (presenterJavaLangObjectNull) {
-
-
+                if (presenter != null) {
                     presenter.openStore();
                 }
                 break;
             }
             case 2: {
-                // presenter
                 PromoApp presenter = mPresenter;
-                // presenter != null
-                boolean presenterJavaLangObjectNull = false;
-
-
-                presenterJavaLangObjectNull = (presenter) != (null);
-                if (presenterJavaLangObjectNull) {
-
-
+                if (presenter != null) {
                     presenter.recordImpression();
                 }
                 break;

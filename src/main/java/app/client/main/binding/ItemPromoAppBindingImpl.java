@@ -111,7 +111,7 @@ public class ItemPromoAppBindingImpl extends ItemPromoAppBinding implements Clic
     }
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View view) {
         PromoApp presenter = mPresenter;
         if (presenter != null) {
             presenter.openStore();

@@ -23,11 +23,10 @@ public abstract class BindingActivity<DataBinding extends ViewDataBinding> exten
     // Hook runs before super.onCreate so subclasses can set window options first.
     onPreCreate();
     super.onCreate(bundle);
-    DataBinding dataBinding = (DataBinding) DataBindingUtil.setContentView(host, getLayoutId());
-    binding = dataBinding;
-    // The binding may be null. Subclasses cast and use it without checking.
-    if (dataBinding != null)
-      dataBinding.setLifecycleOwner(host);
+    binding = DataBindingUtil.setContentView(host, getLayoutId());
+    // The binding may be null. Subclasses use it without checking.
+    if (binding != null)
+      binding.setLifecycleOwner(host);
     setupViews();
   }
 

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 
 import app.LayoutIds;
 import app.ViewIds;
@@ -18,7 +17,7 @@ import java.util.HashMap;
  */
 public final class ExitActivity extends BaseActivity implements View.OnClickListener {
   public static final Companion companion = new Companion();
-  private HashMap viewCache;
+  private HashMap<Integer, View> viewCache;
 
   public static final void start(Activity activity, int requestCode) {
     companion.start(activity, requestCode);
@@ -32,9 +31,8 @@ public final class ExitActivity extends BaseActivity implements View.OnClickList
     if (viewCache == null) {
       viewCache = new HashMap<>();
     }
-    View cachedView = (View) viewCache.get(id);
-    View view = cachedView;
-    if (cachedView == null) {
+    View view = viewCache.get(id);
+    if (view == null) {
       view = findViewById(id);
       viewCache.put(id, view);
     }
@@ -48,14 +46,11 @@ public final class ExitActivity extends BaseActivity implements View.OnClickList
     } else {
       viewId = null;
     }
-    int i = ViewIds.viewRateUs;
     // Rate keeps the screen open. Cancel and quit both fall through to finish. Any other view, or
     // a null view, does nothing.
-    if (viewId == null || viewId != i) {
-      i = ViewIds.viewCancel;
-      if (viewId == null || viewId != i) {
-        i = ViewIds.viewQuit;
-        if (viewId == null || viewId != i) {
+    if (viewId == null || viewId != ViewIds.viewRateUs) {
+      if (viewId == null || viewId != ViewIds.viewCancel) {
+        if (viewId == null || viewId != ViewIds.viewQuit) {
           return;
         }
         // Cancel finishes without a result, so the caller sees RESULT_CANCELED.
@@ -70,9 +65,9 @@ public final class ExitActivity extends BaseActivity implements View.OnClickList
   protected void onCreate(Bundle bundle) {
     super.onCreate(bundle);
     setContentView(LayoutIds.activity_exit);
-    ((Button)findCachedView(ViewIds.viewRateUs)).setOnClickListener(this);
-    ((Button)findCachedView(ViewIds.viewCancel)).setOnClickListener(this);
-    ((Button)findCachedView(ViewIds.viewQuit)).setOnClickListener(this);
+    findCachedView(ViewIds.viewRateUs).setOnClickListener(this);
+    findCachedView(ViewIds.viewCancel).setOnClickListener(this);
+    findCachedView(ViewIds.viewQuit).setOnClickListener(this);
   }
 
   public static final class Companion {
@@ -83,7 +78,7 @@ public final class ExitActivity extends BaseActivity implements View.OnClickList
      * onActivityResult under requestCode.
      */
     public final void start(Activity activity, int requestCode) {
-      activity.startActivityForResult(new Intent(activity, com.lw.internalmarkiting.ui.activities.ExitActivity.class), requestCode);
+      activity.startActivityForResult(new Intent(activity, ExitActivity.class), requestCode);
     }
   }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.ActionBar;
+
 import app.LayoutIds;
 import app.data.PromoCallback;
 import app.data.PromoLoader;
@@ -38,8 +40,8 @@ public class HotAppsActivity extends BindingActivity<MainContentBinding> {
     // The extra defaults to false when the screen is started without start().
     boolean showVideoAd = intent.getBooleanExtra("EXTRA_VIDEO_AD", false);
 
-    setSupportActionBar(((MainContentBinding)binding).toolbar);
-    androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+    setSupportActionBar(binding.toolbar);
+    ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
       actionBar.setDisplayHomeAsUpEnabled(true);
       actionBar.setDisplayShowHomeEnabled(true);
@@ -53,7 +55,7 @@ public class HotAppsActivity extends BindingActivity<MainContentBinding> {
       public void onComplete() {}
 
       public void onItem(PromoApp promoApp) {
-        Timber.d("Promo Apps : %s", new Object[] { promoApp });
+        Timber.d("Promo Apps : %s", promoApp);
         if (promoApp.hasPackageName())
           pageAdapter.addItem(promoApp);
         binding.progressBar.setVisibility(View.GONE);

@@ -37,7 +37,7 @@ public class InterstitialActivity extends BindingActivity<InterstitialDialogBind
   protected void setupViews() {
     binding.setPresenter(PromoManager.getBestPromo());
     binding.bindActivity(new PlaceholderState());
-    ((InterstitialDialogBinding)binding).ivClose.setOnClickListener(view -> {
+    binding.ivClose.setOnClickListener(view -> {
       closeInterstitial();
     });
   }

@@ -96,12 +96,11 @@ public class ExitPromoView extends FrameLayout {
   void initAds() {
 
     try {
-      // Inflating into container (this) returns the root, which is this view. That is why the cast
-      // to ExitPromoView works.
-      ExitPromoView cellView = (ExitPromoView) LayoutInflater.from(context).inflate(LayoutIds.exit_promo, container);
-      imageViews.add((ImageView) cellView.findViewById(ViewIds.ad1));
-      imageViews.add((ImageView) cellView.findViewById(ViewIds.ad2));
-      imageViews.add((ImageView) cellView.findViewById(ViewIds.ad3));
+      // Inflating into container (this) returns the root, which is this view.
+      View cellView = LayoutInflater.from(context).inflate(LayoutIds.exit_promo, container);
+      imageViews.add(cellView.findViewById(ViewIds.ad1));
+      imageViews.add(cellView.findViewById(ViewIds.ad2));
+      imageViews.add(cellView.findViewById(ViewIds.ad3));
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -13,7 +13,6 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -41,7 +40,7 @@ public class NativeAdMediaView extends FrameLayout {
   private void populateAdView(UnifiedNativeAd unifiedNativeAd, UnifiedNativeAdView adView) {
     adView.setVisibility(VISIBLE);
 
-    adView.setMediaView((MediaView) adView.findViewById(ViewIds.ad_media));
+    adView.setMediaView(adView.findViewById(ViewIds.ad_media));
     adView.setHeadlineView(adView.findViewById(ViewIds.ad_headline));
     adView.setBodyView(adView.findViewById(ViewIds.ad_body));
     adView.setCallToActionView(adView.findViewById(ViewIds.ad_call_to_action));

@@ -43,7 +43,6 @@ import com.google.i18n.phonenumbers.NumberParseException;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -387,11 +386,8 @@ public class ContactsActivityNew extends BindingActivity {
         ButterKnife.bind(host);
         // Storage is initialised before any contact or GIF lookup.
         AppStorage.INSTANCE.init(context);
-        downloadedGifs = new ArrayList<>();
         downloadedGifs = AppStorage.INSTANCE.getDownloadedGifs();
-        themeIds = new ArrayList<>();
         themeIds = ThemeAssets.getThemeIds();
-        contacts = new ArrayList<>();
 
         updateNotFoundVisibility();
 

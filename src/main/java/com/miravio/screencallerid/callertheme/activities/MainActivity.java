@@ -49,9 +49,6 @@ public class MainActivity extends BindingActivity {
         setSupportActionBar(toolbar);
         appPrefs = new AppPreferences(context);
 
-        // The result is unused; showFirstTimeDialog reads the flag again.
-        appPrefs.isFirstTime();
-
         ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(host, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
             @Override
             public void onDrawerOpened(View drawerView) {

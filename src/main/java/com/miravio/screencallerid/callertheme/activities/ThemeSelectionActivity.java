@@ -213,7 +213,7 @@ public class ThemeSelectionActivity extends BindingActivity {
       permissionDialog.setContentView(R.layout.permission_dialog);
       permissionDialog.setCancelable(false);
 
-      okButton = (Button) permissionDialog.findViewById(R.id.ok);
+      okButton = permissionDialog.findViewById(R.id.ok);
 
       okButton.setOnClickListener(view1 -> {
          permissionDialog.dismiss();

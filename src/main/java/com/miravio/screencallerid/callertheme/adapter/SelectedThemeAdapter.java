@@ -70,8 +70,8 @@ public class SelectedThemeAdapter extends RecyclerView.Adapter<SelectedThemeAdap
 
         SelectedThemeViewHolder(View itemView) {
             super(itemView);
-            themeImage = (ImageView) itemView.findViewById(R.id.theme);
-            selectedImage = (ImageView) itemView.findViewById(R.id.selected);
+            themeImage = itemView.findViewById(R.id.theme);
+            selectedImage = itemView.findViewById(R.id.selected);
 
             itemView.setOnClickListener(v -> {
                 listener.onSelectedThemeClick(getAdapterPosition());

@@ -54,7 +54,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeViewHol
 
         ThemeViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.theme);
+            imageView = itemView.findViewById(R.id.theme);
 
             // The position comes from the holder at click time, not the position captured at bind.
             itemView.setOnClickListener(v -> {

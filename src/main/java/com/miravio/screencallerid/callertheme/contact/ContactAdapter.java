@@ -73,9 +73,9 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ContactV
 
         ContactViewHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.name);
-            photoView = (ImageView) itemView.findViewById(R.id.image);
-            numberView = (TextView) itemView.findViewById(R.id.number);
+            nameView = itemView.findViewById(R.id.name);
+            photoView = itemView.findViewById(R.id.image);
+            numberView = itemView.findViewById(R.id.number);
 
             // The listener is called with a position taken when the row is clicked, not when it
             // was bound, so it can differ from the bind-time position after list changes.

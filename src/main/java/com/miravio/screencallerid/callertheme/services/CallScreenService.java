@@ -47,7 +47,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.List;
 
 import pl.droidsonroids.gif.GifDrawable;
@@ -107,11 +106,6 @@ public class CallScreenService extends Service {
 
         telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
 
-        contacts = new ArrayList<>();
-
-        themes = new ArrayList<>();
-
-        // These replace the empty lists set just above with whatever AppStorage holds.
         contacts = AppStorage.INSTANCE.getContacts();
         themes = AppStorage.INSTANCE.getThemes();
 
@@ -132,15 +126,15 @@ public class CallScreenService extends Service {
 
         callScreenView = LayoutInflater.from(this).inflate(R.layout.caller_screen, null, false);
 
-        numberText = (TextView) callScreenView.findViewById(R.id.number);
-        backButton = (ImageView) callScreenView.findViewById(R.id.back);
-        exitButton = (ImageView) callScreenView.findViewById(R.id.exitCallScreen);
-        nameText = (TextView) callScreenView.findViewById(R.id.name);
-        profileImage = (CircleImageView) callScreenView.findViewById(R.id.profileImage);
-        attendButton = (ImageView) callScreenView.findViewById(R.id.attend);
-        cancelButton = (ImageView) callScreenView.findViewById(R.id.cancel);
-        videoView = (MyVideoView) callScreenView.findViewById(R.id.video_view);
-        oreoVideoView = (VideoView) callScreenView.findViewById(R.id.video_oreo);
+        numberText = callScreenView.findViewById(R.id.number);
+        backButton = callScreenView.findViewById(R.id.back);
+        exitButton = callScreenView.findViewById(R.id.exitCallScreen);
+        nameText = callScreenView.findViewById(R.id.name);
+        profileImage = callScreenView.findViewById(R.id.profileImage);
+        attendButton = callScreenView.findViewById(R.id.attend);
+        cancelButton = callScreenView.findViewById(R.id.cancel);
+        videoView = callScreenView.findViewById(R.id.video_view);
+        oreoVideoView = callScreenView.findViewById(R.id.video_oreo);
 
         // Both buttons only close the overlay. They leave the call itself alone.
         backButton.setOnClickListener(v -> stopSelf());
@@ -155,7 +149,7 @@ public class CallScreenService extends Service {
             stopSelf();
         });
 
-        gifView = (GifImageView) callScreenView.findViewById(R.id.demo_image);
+        gifView = callScreenView.findViewById(R.id.demo_image);
 
     }
 
@@ -516,7 +510,7 @@ public class CallScreenService extends Service {
     // Sends a headset hook press to the first telecom media session
     void endCallViaMediaKeys() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            MediaSessionManager service = (MediaSessionManager) getApplicationContext().getSystemService(getApplicationContext().MEDIA_SESSION_SERVICE);
+            MediaSessionManager service = (MediaSessionManager) getApplicationContext().getSystemService(Context.MEDIA_SESSION_SERVICE);
             if (service != null) {
                 try {
                     ComponentName componentName = new ComponentName(getApplicationContext(), NotificationReceiverService.class);
