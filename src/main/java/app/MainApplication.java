@@ -22,7 +22,7 @@ public class MainApplication extends BaseApplication {
     @SuppressLint("StaticFieldLeak")
     private static Context appContext;
 
-    private static PromoService settings;
+    private static PromoService promoService;
 
     /**
      * Volatile so a change made on one thread is seen by the others without locking.
@@ -33,8 +33,8 @@ public class MainApplication extends BaseApplication {
         return appContext;
     }
 
-    public static PromoService getSettings() {
-        return settings;
+    public static PromoService getPromoService() {
+        return promoService;
     }
 
     private void setupConfig() {
@@ -67,8 +67,8 @@ public class MainApplication extends BaseApplication {
 
         setupConfig();
 
-        // getSettings() returns null until this runs in onCreate.
-        settings = PromoServiceImpl.getInstance(appContext);
+        // getPromoService() returns null until this runs in onCreate.
+        promoService = PromoServiceImpl.getInstance(appContext);
 
         InterstitialManager.preload();
 

@@ -15,14 +15,14 @@ public final class PromoLoader {
     private PromoLoader() {}
 
     public static void load(PromoCallback<PromoApp> callback) {
-        MainApplication.getSettings().loadPromos(TYPE_HOT, callback);
+        MainApplication.getPromoService().loadPromos(TYPE_HOT, callback);
     }
 
     public static void loadExitApps(PromoCallback<PromoApp> callback) {
-        MainApplication.getSettings().loadPromos(TYPE_EXIT, callback);
+        MainApplication.getPromoService().loadPromos(TYPE_EXIT, callback);
     }
 
     public static void observeCount(CountCallback callback) {
-        MainApplication.getSettings().observeCount(TYPE_HOT, callback);
+        MainApplication.getPromoService().observeCount(TYPE_HOT, callback);
     }
 }

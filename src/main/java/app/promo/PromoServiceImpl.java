@@ -72,7 +72,7 @@ public class PromoServiceImpl implements PromoService {
 
     @Override
     public void observeCount(String type, CountCallback callback) {
-        Runnable observer = () -> repository.fetchPromo(type, count -> TaskRunner.post(() -> callback.onCount(count)));
+        Runnable observer = () -> repository.fetchPromoCount(type, count -> TaskRunner.post(() -> callback.onCount(count)));
         countObservers.add(observer);
         TaskRunner.run(observer);
     }

@@ -26,7 +26,7 @@ public abstract class StartPromoDialogBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView ivIcon;
     @NonNull
-    public final AppCompatImageView ivImage;
+    public final AppCompatImageView cancel;
     @NonNull
     public final Guideline guideBottom;
     @NonNull
@@ -48,10 +48,6 @@ public abstract class StartPromoDialogBinding extends ViewDataBinding {
     @Nullable
     protected PromoApp mPresenter;
 
-    /**
-     * The view passed as cancel is stored in ivImage, so ivImage refers to the close view, not a
-     * content image.
-     */
     protected StartPromoDialogBinding(Object _bindingComponent,
                                       View _root,
                                       int _localFieldCount,
@@ -68,7 +64,7 @@ public abstract class StartPromoDialogBinding extends ViewDataBinding {
                                       @NonNull AppCompatTextView tvDescription,
                                       @NonNull AppCompatTextView tvSubtitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.ivImage = cancel;
+        this.cancel = cancel;
         this.tvTitle = tvTitle;
         this.guideBottom = guideBottom;
         this.guideEnd = guideEnd;

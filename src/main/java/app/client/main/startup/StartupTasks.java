@@ -34,6 +34,6 @@ public final class StartupTasks {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        MainApplication.getSettings().savePromos(promos);
+        MainApplication.getPromoService().savePromos(promos);
     }
 }

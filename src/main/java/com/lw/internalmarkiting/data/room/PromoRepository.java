@@ -14,7 +14,7 @@ public interface PromoRepository {
     /**
      * Reports only the number of promos of the type, not the rows.
      */
-    void fetchPromo(String type, CountCallback callBack);
+    void fetchPromoCount(String type, CountCallback callback);
 
     void savePromo(PromoApp promoApp);
 }

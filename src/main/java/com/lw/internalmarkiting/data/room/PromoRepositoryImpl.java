@@ -23,8 +23,8 @@ public class PromoRepositoryImpl implements PromoRepository {
     }
 
     @Override
-    public void fetchPromo(String type, CountCallback callBack) {
-        callBack.onCount(database.promoDao().countByType(type));
+    public void fetchPromoCount(String type, CountCallback callback) {
+        callback.onCount(database.promoDao().countByType(type));
     }
 
     @Override

@@ -30,8 +30,7 @@ public final class StartPromoDialog {
     }
     StartPromoDialogBinding binding = StartPromoDialogBinding.inflate(activity.getLayoutInflater());
     binding.setPresenter(promoApp);
-    // ivImage is the close view of dialog_start_promo.
-    binding.ivImage.setOnClickListener(view -> InterstitialDialog.INSTANCE.dismissDialog());
+    binding.cancel.setOnClickListener(view -> InterstitialDialog.INSTANCE.dismissDialog());
 
     Dialog dialog = new Dialog(activity, R.style.Theme_AppCompat_Light_Dialog_MinWidth);
     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

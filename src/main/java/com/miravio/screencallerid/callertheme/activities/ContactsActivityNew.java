@@ -427,12 +427,12 @@ public class ContactsActivityNew extends BindingActivity {
             // An empty cursor has no first row to read; rows without a name are passed over.
             if (phones.moveToFirst())
             do {
-                String nameCursor = phones.getString(nameIndex);
-                String numberCursor = phones.getString(numberIndex);
+                String rowName = phones.getString(nameIndex);
+                String rowNumber = phones.getString(numberIndex);
 
 
-                if (nameCursor != null && nameCursor.equalsIgnoreCase(name)) {
-                    phoneNumber = numberCursor.replace("-", "");
+                if (rowName != null && rowName.equalsIgnoreCase(name)) {
+                    phoneNumber = rowNumber.replace("-", "");
 
 
                     break;

@@ -80,12 +80,12 @@ public class PreviewActivity extends BindingActivity {
         themeSettings = new AppPreferences(context);
         List<Integer> ids = ThemeAssets.getThemeIds();
         selectedPosition = getIntent().getIntExtra("ITEM_POSITION", 0);
-        int applytheme = themeSettings.getApplyTheme();
+        int appliedTheme = themeSettings.getApplyTheme();
         // Bundled themes need no download, so the button only shows applied or apply.
         if (selectedPosition == 0) {
             videoView.setVisibility(View.GONE);
             gifImage.setVisibility(View.VISIBLE);
-            if (selectedPosition == applytheme) {
+            if (selectedPosition == appliedTheme) {
                 applyTheme.setText(R.string.applied);
                 applyTheme.setBackground(getResources().getDrawable(R.drawable.dialog_save_bg));
                 applyTheme.setTextColor(getResources().getColor(R.color.white));
@@ -104,7 +104,7 @@ public class PreviewActivity extends BindingActivity {
         } else if (selectedPosition == 1) {
             videoView.setVisibility(View.GONE);
             gifImage.setVisibility(View.VISIBLE);
-            if (selectedPosition == applytheme) {
+            if (selectedPosition == appliedTheme) {
                 applyTheme.setText(R.string.applied);
                 applyTheme.setBackground(getResources().getDrawable(R.drawable.dialog_save_bg));
                 applyTheme.setTextColor(getResources().getColor(R.color.white));
@@ -146,7 +146,7 @@ public class PreviewActivity extends BindingActivity {
                             applyTheme.setBackground(getResources().getDrawable(R.drawable.btn_bg));
                             applyTheme.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
                             applyTheme.setText(R.string.apply_it);
-                            if (selectedPosition == applytheme) {
+                            if (selectedPosition == appliedTheme) {
                                 applyTheme.setText(R.string.applied);
                                 applyTheme.setBackground(getResources().getDrawable(R.drawable.dialog_save_bg));
                                 applyTheme.setTextColor(getResources().getColor(R.color.white));
@@ -165,7 +165,7 @@ public class PreviewActivity extends BindingActivity {
                             applyTheme.setBackground(getResources().getDrawable(R.drawable.btn_bg));
                             applyTheme.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
                             applyTheme.setText(R.string.apply_it);
-                            if (selectedPosition == applytheme) {
+                            if (selectedPosition == appliedTheme) {
                                 applyTheme.setText(R.string.applied);
                                 applyTheme.setTextColor(getResources().getColor(R.color.white));
                                 applyTheme.setBackgroundResource(R.drawable.dialog_save_bg);
@@ -314,7 +314,7 @@ public class PreviewActivity extends BindingActivity {
                     applyTheme.setTextColor(getResources().getColor(R.color.colorPrimaryDark));
                     applyTheme.setVisibility(View.VISIBLE);
                     AlertDialog.Builder builder = new AlertDialog.Builder(PreviewActivity.this);
-                    builder.setNegativeButton("Ok", (dialogInterface, i1) -> {
+                    builder.setNegativeButton("Ok", (dialogInterface, which) -> {
                         dialogInterface.dismiss();
                     });
                     builder.setMessage("Error while downloading theme.");

@@ -99,10 +99,10 @@ public class ThemeSelectionActivity extends BindingActivity {
          });
       }
 
-      CompoundButton.OnCheckedChangeListener themeSwitch = (button, b) -> {
+      CompoundButton.OnCheckedChangeListener themeSwitch = (button, isChecked) -> {
          if (button.getId() == R.id.caller_switch) {
-            themeSettings.setCallerEnabled(b);
-            if (b) {
+            themeSettings.setCallerEnabled(isChecked);
+            if (isChecked) {
                startService(new Intent(context, AppService.class));
 
                // Below API 23 permissions are granted at install, so the switch is simply kept on.

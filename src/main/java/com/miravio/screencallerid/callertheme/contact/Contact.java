@@ -51,5 +51,5 @@ public class Contact {
         this.imageResId = imageResId;
     }
 
-    public void setThemeId(int themeResId) {this.themeId = themeResId;}
+    public void setThemeId(int themeId) {this.themeId = themeId;}
 }

@@ -145,7 +145,7 @@ public class CallScreenService extends Service {
 
         // Sends the media-key press first, then closes the overlay.
         attendButton.setOnClickListener(v -> {
-            endCallViaMediaKeys();
+            answerCallViaMediaKeys();
             stopSelf();
         });
 
@@ -212,7 +212,7 @@ public class CallScreenService extends Service {
      */
     private boolean isKnownContact() {
         if (contactNumber != null && containsDigit(contactNumber)) {
-            String tf = null;
+            String nationalNumber = null;
             try {
                 PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
 
@@ -220,16 +220,17 @@ public class CallScreenService extends Service {
                 try {
                     // 92 is passed as a country calling code to pick the default region for
                     // numbers without a leading "+".
-                    tf = String.valueOf(phoneUtil.parse(contactNumber, phoneUtil.getRegionCodeForCountryCode(92)));
+                    nationalNumber = String.valueOf(phoneUtil.parse(contactNumber, phoneUtil.getRegionCodeForCountryCode(92)));
                     // indexOf returns -1 if "Number:" is missing, and substring(-1) then throws.
-                    // That is caught by the outer catch, leaving tf set to the whole text.
-                    tf = tf.substring(tf.indexOf("Number:"));
-                    tf = tf.replace("Number: ", "");
+                    // That is caught by the outer catch, leaving nationalNumber set to the whole
+                    // text.
+                    nationalNumber = nationalNumber.substring(nationalNumber.indexOf("Number:"));
+                    nationalNumber = nationalNumber.replace("Number: ", "");
                 } catch (NumberParseException e) {
                     e.printStackTrace();
                 }
-                if (tf != null) {
-                    tf = tf.replace(" ", "");
+                if (nationalNumber != null) {
+                    nationalNumber = nationalNumber.replace(" ", "");
                 }
 
             } catch (Exception e) {
@@ -240,7 +241,7 @@ public class CallScreenService extends Service {
             // an empty list leaves it as set from earlier.
             for (int i = 0; i < contacts.size(); i++) {
                 Contact contact = contacts.get(i);
-                if (contact.getNumber().equals(tf)) {
+                if (contact.getNumber().equals(nationalNumber)) {
                     matchFound = true;
                     selectedTheme = contact.getThemeId();
                     break;
@@ -374,7 +375,7 @@ public class CallScreenService extends Service {
         }
 
         // The default image is returned whenever no contact photo can be read.
-        Bitmap temp = BitmapFactory.decodeResource(context.getResources(), R.drawable.child_default);
+        Bitmap photo = BitmapFactory.decodeResource(context.getResources(), R.drawable.child_default);
 
         try {
             InputStream inputStream = null;
@@ -386,7 +387,7 @@ public class CallScreenService extends Service {
             }
 
             if (inputStream != null) {
-                temp = BitmapFactory.decodeStream(inputStream);
+                photo = BitmapFactory.decodeStream(inputStream);
             }
 
 
@@ -405,7 +406,7 @@ public class CallScreenService extends Service {
         }
 
 
-        return temp;
+        return photo;
     }
 
     /**
@@ -433,10 +434,10 @@ public class CallScreenService extends Service {
     /**
      * True if either a .gif or an .mp4 with this base name exists.
      */
-    public boolean themeFileExists(String str) {
+    public boolean themeFileExists(String label) {
 
-        File gifFile = new File(ThemeAssets.themeDirectory, str + ".gif");
-        File videoFile = new File(ThemeAssets.themeDirectory, str + ".mp4");
+        File gifFile = new File(ThemeAssets.themeDirectory, label + ".gif");
+        File videoFile = new File(ThemeAssets.themeDirectory, label + ".mp4");
 
         return gifFile.exists() || videoFile.exists();
     }
@@ -472,18 +473,18 @@ public class CallScreenService extends Service {
             }
 
 
-            int LAYOUT_FLAG;
+            int windowType;
             // Overlay windows from apps must use TYPE_APPLICATION_OVERLAY from O onward. Earlier
             // levels use a system window type, which needs the overlay permission.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                LAYOUT_FLAG = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+                windowType = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
             } else {
-                LAYOUT_FLAG = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
+                windowType = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
             }
 
             final WindowManager.LayoutParams params = new WindowManager.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT,
-                    LAYOUT_FLAG,
+                    windowType,
                     WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD
                             | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
                             | WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -508,7 +509,7 @@ public class CallScreenService extends Service {
     }
 
     // Sends a headset hook press to the first telecom media session
-    void endCallViaMediaKeys() {
+    void answerCallViaMediaKeys() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             MediaSessionManager service = (MediaSessionManager) getApplicationContext().getSystemService(Context.MEDIA_SESSION_SERVICE);
             if (service != null) {

@@ -10,16 +10,16 @@ import java.util.List;
  */
 public interface AppDao {
 
-    void insertModel(Contact model);
+    void insertContact(Contact contact);
 
-    void insertData(List<ThemeEntry> data);
+    void insertThemes(List<ThemeEntry> themes);
 
-    void deleteModel(Contact model);
+    void deleteContact(Contact contact);
 
-    List<Contact> getModels();
+    List<Contact> getContacts();
 
 
-    List<ThemeEntry> getData();
+    List<ThemeEntry> getThemes();
 
-    int updateModel(Contact model);
+    int updateContact(Contact contact);
 }

@@ -18,22 +18,22 @@ import java.util.List;
 
 /**
  * Contact properties are not stored under matching column names. imageResId goes to theme, themeId
- * to themePosition and label to gifName. Insert, update and getModels must all keep this mapping.
+ * to themePosition and label to gifName. Insert, update and getContacts must all keep this mapping.
  */
 public final class AppDao_Impl implements AppDao {
     private final RoomDatabase database;
 
-    private final EntityInsertionAdapter<Contact> insertionAdapterOfModel;
+    private final EntityInsertionAdapter<Contact> insertionAdapterOfContact;
 
-    private final EntityInsertionAdapter<ThemeEntry> insertionAdapterOfData;
+    private final EntityInsertionAdapter<ThemeEntry> insertionAdapterOfThemeEntry;
 
-    private final EntityDeletionOrUpdateAdapter<Contact> deletionAdapterOfModel;
+    private final EntityDeletionOrUpdateAdapter<Contact> deletionAdapterOfContact;
 
-    private final EntityDeletionOrUpdateAdapter<Contact> updateAdapterOfModel;
+    private final EntityDeletionOrUpdateAdapter<Contact> updateAdapterOfContact;
 
     public AppDao_Impl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapterOfModel = new EntityInsertionAdapter<Contact>(database) {
+        this.insertionAdapterOfContact = new EntityInsertionAdapter<Contact>(database) {
             @Override
             public String createQuery() {
                 // OR REPLACE means inserting a contact whose number already exists overwrites that
@@ -65,7 +65,7 @@ public final class AppDao_Impl implements AppDao {
                 }
             }
         };
-        this.insertionAdapterOfData = new EntityInsertionAdapter<ThemeEntry>(database) {
+        this.insertionAdapterOfThemeEntry = new EntityInsertionAdapter<ThemeEntry>(database) {
             @Override
             public String createQuery() {
                 // Rows are keyed by image, so a duplicate image replaces the earlier row's label.
@@ -87,7 +87,7 @@ public final class AppDao_Impl implements AppDao {
                 }
             }
         };
-        this.deletionAdapterOfModel = new EntityDeletionOrUpdateAdapter<Contact>(database) {
+        this.deletionAdapterOfContact = new EntityDeletionOrUpdateAdapter<Contact>(database) {
             @Override
             public String createQuery() {
                 // Deleting a contact whose number has no row changes nothing and does not throw.
@@ -104,7 +104,7 @@ public final class AppDao_Impl implements AppDao {
                 }
             }
         };
-        this.updateAdapterOfModel = new EntityDeletionOrUpdateAdapter<Contact>(database) {
+        this.updateAdapterOfContact = new EntityDeletionOrUpdateAdapter<Contact>(database) {
             @Override
             public String createQuery() {
                 // Slot 6, the WHERE key, is bound from the same number as slot 1, so an update
@@ -142,14 +142,14 @@ public final class AppDao_Impl implements AppDao {
     }
 
     @Override
-    public void deleteModel(Contact model) {
+    public void deleteContact(Contact contact) {
         // Rejects a call made from inside a suspending transaction.
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
             // If handle throws, setTransactionSuccessful is skipped and endTransaction rolls the
             // work back.
-            this.deletionAdapterOfModel.handle(model);
+            this.deletionAdapterOfContact.handle(contact);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -157,11 +157,11 @@ public final class AppDao_Impl implements AppDao {
     }
 
     @Override
-    public void insertModel(Contact model) {
+    public void insertContact(Contact contact) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.insertionAdapterOfModel.insert(model);
+            this.insertionAdapterOfContact.insert(contact);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -169,7 +169,7 @@ public final class AppDao_Impl implements AppDao {
     }
 
     @Override
-    public List<ThemeEntry> getData() {
+    public List<ThemeEntry> getThemes() {
         final String _sql = "SELECT * FROM Data";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.database.assertNotSuspendingTransaction();
@@ -200,13 +200,13 @@ public final class AppDao_Impl implements AppDao {
     }
 
     @Override
-    public void insertData(List<ThemeEntry> data) {
+    public void insertThemes(List<ThemeEntry> themes) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
             // The whole list is written in one transaction, so a failure on any entry also undoes
             // the entries before it. An empty list writes nothing.
-            this.insertionAdapterOfData.insert(data);
+            this.insertionAdapterOfThemeEntry.insert(themes);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -214,12 +214,12 @@ public final class AppDao_Impl implements AppDao {
     }
 
     @Override
-    public int updateModel(Contact model) {
+    public int updateContact(Contact contact) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
             int _total = 0;
-            _total += this.updateAdapterOfModel.handle(model);
+            _total += this.updateAdapterOfContact.handle(contact);
             this.database.setTransactionSuccessful();
             // The total is 1 if a row with this number existed, otherwise 0.
             return _total;
@@ -229,7 +229,7 @@ public final class AppDao_Impl implements AppDao {
     }
 
     @Override
-    public List<Contact> getModels() {
+    public List<Contact> getContacts() {
         final String _sql = "SELECT * FROM Model";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.database.assertNotSuspendingTransaction();

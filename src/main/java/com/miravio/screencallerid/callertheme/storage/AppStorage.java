@@ -19,30 +19,30 @@ public enum AppStorage {
     private AppDatabase database;
 
     public void setThemes(List<ThemeEntry> themeEntries) {
-        database.getDao().insertData(themeEntries);
+        database.getDao().insertThemes(themeEntries);
     }
 
-    public void addContact(Contact model) {
-        database.getDao().insertModel(model);
+    public void addContact(Contact contact) {
+        database.getDao().insertContact(contact);
     }
 
-    public void updateContact(Contact model) {
+    public void updateContact(Contact contact) {
         // The updated-row count is discarded, so callers cannot tell when an update matched
         // nothing.
-        database.getDao().updateModel(model);
+        database.getDao().updateContact(contact);
     }
 
 
-    public void deleteContact(Contact model) {
-        database.getDao().deleteModel(model);
+    public void deleteContact(Contact contact) {
+        database.getDao().deleteContact(contact);
     }
 
     public List<Contact> getContacts() {
-        return database.getDao().getModels();
+        return database.getDao().getContacts();
     }
 
     public List<ThemeEntry> getThemes() {
-        return database.getDao().getData();
+        return database.getDao().getThemes();
     }
 
     public List<ThemeEntry> getDownloadedGifs() {

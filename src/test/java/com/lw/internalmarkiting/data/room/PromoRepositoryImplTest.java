@@ -45,7 +45,7 @@ public class PromoRepositoryImplTest {
             repository.savePromo(promo("a.pkg", "exit", "A exit"));
             repository.savePromo(promo("b.pkg", "hot", "B"));
             repository.savePromo(promo("a.pkg", "hot", "A2"));
-            repository.fetchPromo("exit", count -> counts.add("exit " + count));
+            repository.fetchPromoCount("exit", count -> counts.add("exit " + count));
             repository.fetchPromos("hot", new PromoListCallback() {
                 @Override
                 public void onCount(int count) {

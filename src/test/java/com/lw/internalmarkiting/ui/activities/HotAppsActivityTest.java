@@ -34,7 +34,7 @@ public class HotAppsActivityTest {
         PromoApp nameless = new PromoApp();
         nameless.setType("hot");
         nameless.setAppName("No package");
-        MainApplication.getSettings().savePromos(Collections.singletonList(nameless));
+        MainApplication.getPromoService().savePromos(Collections.singletonList(nameless));
         MainContentBinding binding = open(true);
         // Bundled hot promos: Flashlight and QR Scanner (the app's own is left out at start-up).
         assertEquals(2, binding.recyclerView.getAdapter().getItemCount());

@@ -62,7 +62,7 @@ public class PromoViewsTest {
                 SQLiteDatabase.OPEN_READWRITE);
         db.delete("PromoApp", "type = ?", new String[] {"hot"});
         db.close();
-        MainApplication.getSettings().savePromos(Collections.emptyList());
+        MainApplication.getPromoService().savePromos(Collections.emptyList());
         AppTasks.settle();
         assertEquals(View.GONE, container.getVisibility());
     }
