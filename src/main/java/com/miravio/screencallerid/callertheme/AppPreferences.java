@@ -35,17 +35,17 @@ public class AppPreferences {
         return prefs.getInt("APPLY_THEME", 0);
     }
 
-    public void setCallerEnabled(boolean b) {
-        prefs.edit().putBoolean("CALLER", b).apply();
+    public void setCallerEnabled(boolean enabled) {
+        prefs.edit().putBoolean("CALLER", enabled).apply();
     }
-    public void setGifName(String path) {
-        prefs.edit().putString("GIF_NAME", path).apply();
+    public void setGifName(String gifName) {
+        prefs.edit().putString("GIF_NAME", gifName).apply();
     }
-    public void setFirstTime(boolean b) {
-        prefs.edit().putBoolean("FIRST_TIME", b).apply();
+    public void setFirstTime(boolean firstTime) {
+        prefs.edit().putBoolean("FIRST_TIME", firstTime).apply();
     }
-    public void setDataLoaded(boolean b) {
-        prefs.edit().putBoolean("DATA_LOADED", b).apply();
+    public void setDataLoaded(boolean loaded) {
+        prefs.edit().putBoolean("DATA_LOADED", loaded).apply();
     }
     public void setApplyTheme(int id) {
         prefs.edit().putInt("APPLY_THEME", id).apply();

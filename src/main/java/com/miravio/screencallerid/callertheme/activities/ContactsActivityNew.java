@@ -157,7 +157,7 @@ public class ContactsActivityNew extends BindingActivity {
         addContactDialog.show();
     }
 
-    private void showPermissionDialog() {
+    private void createPermissionDialog() {
         permissionDialog = new Dialog(context, R.style.MyAlertDialogTheme);
         permissionDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
@@ -180,7 +180,7 @@ public class ContactsActivityNew extends BindingActivity {
         });
     }
 
-    private void showEditContactDialog() {
+    private void createEditContactDialog() {
         editContactDialog = new Dialog(context);
         editContactDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         editContactDialog.setContentView(R.layout.edit_dialog);
@@ -393,9 +393,9 @@ public class ContactsActivityNew extends BindingActivity {
 
         // The dialogs and the theme dialog's RecyclerView must exist before setupThemeListAdapter
         // and showContacts use them, so this order matters.
-        showEditContactDialog();
+        createEditContactDialog();
         setupThemeList();
-        showPermissionDialog();
+        createPermissionDialog();
         setupThemeListAdapter();
         showContacts(contacts);
 

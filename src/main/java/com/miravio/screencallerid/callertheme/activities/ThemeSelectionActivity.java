@@ -67,7 +67,7 @@ public class ThemeSelectionActivity extends BindingActivity {
       themeList = new ArrayList<>();
       // The dialog is only built here; it is shown when the switch is turned on without all
       // permissions.
-      showPermissionDialog();
+      createPermissionDialog();
 
       // The switch shows on only when the saved setting and every permission agree.
       callerScreenSwitch.setChecked(themeSettings.isCallerEnabled() && allPermissionsGranted());
@@ -203,7 +203,7 @@ public class ThemeSelectionActivity extends BindingActivity {
    Window dialogWindow;
    Button okButton;
 
-   private void showPermissionDialog() {
+   private void createPermissionDialog() {
       permissionDialog = new Dialog(context, R.style.MyAlertDialogTheme);
       permissionDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
       dialogWindow = permissionDialog.getWindow();
